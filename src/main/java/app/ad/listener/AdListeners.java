@@ -1,0 +1,6 @@
+package app.ad.listener;
+
+/**
+ * Contains no members.
+ */
+public final class AdListeners {}

@@ -1,0 +1,94 @@
+package app.ads.main;
+
+import com.garvavio.free.data.entity.Server;
+import com.garvavio.free.data.entity.ServerConnEntity;
+
+import app.api.ApiError;
+import app.ping.BatchPingJob;
+import app.startup2.callback.BaseCallback;
+import app.vpn.service.ConnectionState;
+
+import j.a.e1;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Objects;
+
+import p.x.c.k;
+
+/**
+ * Handles the connect response by choosing an action to run after the ad step, or by picking a
+ * server.
+ */
+public final class ConnectCallback extends BaseCallback {
+    public final ConnectPresenter presenter;
+
+    @Override // app.startup2.callback.BaseCallback
+    public void onSuccess(ApiError apiError) {
+        super.onSuccess(apiError);
+        ConnectPresenter connectPresenter = this.presenter;
+        // Kept as pendingAction so it runs after the ad flow, not right away.
+        connectPresenter.pendingAction = new ConnectFinishAction(this, -1);
+        ConnectPresenter.connect$default(connectPresenter, false, true, 1);
+    }
+
+    @Override // app.startup2.callback.BaseCallback
+    public void onFailure(int code, String message) {
+        ConnectPresenter connectPresenter = this.presenter;
+        connectPresenter.pendingAction = new ConnectFinishAction(this, code);
+        ConnectPresenter.connect$default(connectPresenter, false, true, 1);
+    }
+
+    @Override // app.startup2.callback.BaseCallback
+    public void onResponse(Object data) {
+        ServerConnEntity serverConnEntity = (ServerConnEntity) data;
+        k.e(serverConnEntity, "data");
+        MainView mainView = (MainView) this.presenter.view;
+        // While the view is busy the response is dropped and the state returns to Idle.
+        if (mainView == null || !mainView.isBusy()) {
+            ConnectPresenter connectPresenter = this.presenter;
+            Objects.requireNonNull(connectPresenter);
+            // An update entry whose getNew() is false shows the update instead of connecting.
+            if (serverConnEntity.getUpdate() != null && !serverConnEntity.getUpdate().getNew()) {
+                connectPresenter.pendingAction = new UpdateAction(connectPresenter, serverConnEntity);
+                ConnectPresenter.connect$default(connectPresenter, false, true, 1);
+            } else {
+                Collection<Server> servers = serverConnEntity.getServers();
+                // No servers: return the view to idle after the ad flow.
+                if (servers == null || servers.isEmpty()) {
+                    connectPresenter.pendingAction = new DisconnectAction(connectPresenter);
+                    ConnectPresenter.connect$default(connectPresenter, false, true, 1);
+                } else {
+                    ServerPicker picker = ServerPicker.INSTANCE;
+                    List<Server> input = serverConnEntity.getServers();
+                    ServerSelectAction selectAction = new ServerSelectAction(connectPresenter);
+                    // Never true after the check above; it would report the selection as failed.
+                    if (input.isEmpty()) {
+                        selectAction.j(Boolean.FALSE);
+                    } else if (input.size() == 1) {
+                        // A single server needs no ping and is chosen directly.
+                        picker.select(input.get(0));
+                        selectAction.j(Boolean.TRUE);
+                    } else {
+                        // several servers: hand them to the batch job in groups of 10
+                        PingResultAction resultAction = new PingResultAction(input, selectAction);
+                        int size = input.size();
+                        // Number of groups: 25 servers give round(2.5 + 0.5) = 3 and 20 give
+                        // round(2.0 + 0.5) = 3.
+                        int round = Math.round((float) input.size() / 10 + 0.5F);
+                        ArrayList list = new ArrayList<>();
+                        n.a.o.a.W(e1.o, null, null, new BatchPingJob(round, size, 10, input, list, resultAction, null), 3, null);
+                    }
+                }
+            }
+        } else {
+            ConnectPresenter.setState(this.presenter, ConnectionState.Idle);
+        }
+    }
+
+    public ConnectCallback(ConnectPresenter connectPresenter, boolean z) {
+        super(z);
+        this.presenter = connectPresenter;
+    }
+}

@@ -1,0 +1,9 @@
+package app.api.store;
+
+import com.garvavio.free.data.entity.ServerItemEntity;
+
+/**
+ * Its field b supplies the ServerItemEntity type that getChosenServer passes to Gson.
+ */
+public final class ServerItemTypeToken extends f.i.e.f0.a<ServerItemEntity> {
+}

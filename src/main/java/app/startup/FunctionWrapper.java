@@ -1,0 +1,23 @@
+package app.startup;
+
+import java.util.function.Function;
+
+/**
+ * Adapts a no-argument function to {@link Function}; the input is ignored.
+ */
+public final class FunctionWrapper<T, R> implements Function<T, R> {
+    /**
+     * Invoked on every apply; its result is cast unchecked to R.
+     */
+    public final p.x.b.a action;
+
+    @Override
+    public final R apply(T t) {
+        // The input t is ignored, so every call runs action again.
+        return (R)action.d();
+    }
+
+    public FunctionWrapper(p.x.b.a action) {
+        this.action = action;
+    }
+}
