@@ -1,3 +1,4 @@
+@file:JvmName("BatchPingJob")
 package app.ping
 
 import com.garvavio.free.data.entity.Server
@@ -29,13 +30,13 @@ suspend fun CoroutineScope.BatchPingJob(
             if (it is ServerItemEntity) {
                 if (!it.isSmart) {
                     val job = launch(Dispatchers.IO) {
-                        it.speedMs = NetPing.ping(it.host)
+                        it.speedMs = PingUtils.measureLatency(it.host)
                     }
                     pingJobs.add(job)
                 }
             } else if (it is Server) {
                 val job = launch(Dispatchers.IO) {
-                    it.delaly = NetPing.ping(it.ip)
+                    it.delaly = PingUtils.measureLatency(it.ip)
                 }
                 pingJobs.add(job)
             }

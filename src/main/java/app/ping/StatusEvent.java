@@ -12,6 +12,10 @@ public final class StatusEvent {
     this.data = data;
   }
 
+  public StatusEvent(int code) {
+    this(code, null);
+  }
+
   // Bit 1 of mask selects the default code -1; data is always left null here
   public StatusEvent(int code, Object data, int mask) {
     code = (mask & 1) != 0 ? -1 : code;

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 import java.util.Objects;
 
-import app.ads.model.AdConfig;
+import app.ads.model.AdConfigStore;
 import app.api.net.BaseCallback;
 import app.api.store.AppSettings;
 import p.x.c.k;
@@ -43,10 +43,10 @@ public final class ConfigCallback extends BaseCallback<String> {
           Objects.requireNonNull(settings);
           k.e(config, "config");
           settings.storage.d(settings.configsAdKey, config);
-          AdConfig adConfig = AdConfig.INSTANCE;
+          AdConfigStore adConfig = AdConfigStore.INSTANCE;
           // The cached configJson is cleared only after the new config has been written.
-          synchronized (AdConfig.lock) {
-            AdConfig.configJson = null;
+          synchronized (AdConfigStore.LOCK) {
+            AdConfigStore.configJson = null;
           }
         }
       }

@@ -1,9 +1,10 @@
 package app.startup2
 
 import app.country.AppUtils
-import app.net.ServiceFactory
-import app.startup2.api.ServerApi
-import app.startup2.settings.AppSettings
+import app.net.api.ServiceFactory
+import app.api.net.ServerApi
+import app.api.store.AppSettings
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.delay
 
 suspend fun StartupOnCallJob(startupApi: StartupApi) {
@@ -11,17 +12,17 @@ suspend fun StartupOnCallJob(startupApi: StartupApi) {
     delay(1000)
 
     // Two startup requests are made with the same arguments, each with its own callback.
-    ServiceFactory.create(ServerApi::class.java).fetchStartup(
+    ServiceFactory.create(ServerApi::class.java).fetchWhys(
         AppUtils.getPackageName2(),
         AppUtils.getAppData(),
-        AppSettings.settings.token
-    ).a(m.u.u.b.B()).b(StartupCallbackB())
+        AppSettings.getInstance().token
+    ).observeOn(AndroidSchedulers.mainThread()).subscribe(ConfigCallback())
 
-    ServiceFactory.create(ServerApi::class.java).fetchStartupAlt(
+    ServiceFactory.create(ServerApi::class.java).postIpInfo(
         AppUtils.getPackageName2(),
         AppUtils.getAppData(),
-        AppSettings.settings.token
-    ).a(m.u.u.b.B()).b(StartupCallbackA())
+        AppSettings.getInstance().token
+    ).observeOn(AndroidSchedulers.mainThread()).subscribe(IpInfoCallback())
 
 
 

@@ -6,7 +6,7 @@ import android.net.Uri;
 import com.garvavio.free.App;
 
 public final class StoreUtil {
-    public static void openInPlayStore(String appPackageName) {
+    public static void openStore(String appPackageName) {
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.addFlags(268435456);
         intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName));

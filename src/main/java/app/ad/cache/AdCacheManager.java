@@ -6,7 +6,7 @@ import android.util.ArrayMap;
 
 import com.garvavio.free.App;
 
-import app.Const;
+import app.country.CountryFlags;
 import app.ad.config.AdConfig;
 import app.ad.config.AdIdConfig;
 import app.ad.config.NativeAdControl;
@@ -14,8 +14,8 @@ import app.ad.type.AdBase;
 import app.ads.model.AdConfigStore;
 import app.ads.model.AdListener;
 import app.ads.model.AdSlot;
-import app.startup2.response.ResponseDecoder;
-import app.startup2.settings.AppSettings;
+import app.api.net.ResponseDecoder;
+import app.api.store.AppSettings;
 
 import j.a.a.n_2;
 import j.a.e0;
@@ -183,7 +183,7 @@ public final class AdCacheManager extends BaseAdCache {
         // 5, an ad of 7 or 5 goes to the front, and an ad of 3 goes to the end.
         if (arrayList.isEmpty()) {
             arrayList.add(adBase);
-        } else if (arrayList.get(0).adIdConfig.priority <= adBase.adIdConfig.priority) {
+        } else if (arrayList.get(0).adConfig.priority <= adBase.adConfig.priority) {
             arrayList.add(0, adBase);
         } else {
             arrayList.add(adBase);
@@ -255,12 +255,12 @@ public final class AdCacheManager extends BaseAdCache {
         }
         AppSettings settingsInstance = AppSettings.INSTANCE;
         AppSettings adSettings = AppSettings.getInstance();
-        String adConfigs = adSettings.mmkv.decodeString(adSettings.adConfigs, "");
+        String adConfigs = adSettings.storage.b(adSettings.configsAdKey, "");
         k.d(adConfigs, "mmkv.decodeString(adConfigs, \"\")");
         // With no stored string, the bundled default is decoded. If that decode fails, configJson
         // becomes null, and the second attempt below repeats the same decode.
         if (TextUtils.isEmpty(adConfigs)) {
-            HashMap<String, Integer> countryFlags = Const.countryFlags;
+            HashMap<String, Integer> countryFlags = CountryFlags.flagsByCode;
             k.d(isDebug, "Const.isDebug");
             String defaultConfig = ResponseDecoder.decode("!Gu=AqQSZaNJ8rS*HV9O}gVb8V9F}gVmHqA;Ax/V,2u=AqQSZaNJMrNmMr<JHab<@jzJZab<}jDKiK2l,2u=AqQyZrfO@gfOAyu=!Gu=Aq2=ALs{jrQSZLfb8KA;AUFeAq2=Aq2=ALs{jcz*HjQy@j/KiK-ZqK2=Aq2=Aq2=!Gu=Aq2=Aq2=Aq2=ALbljr6XMgQF@EA;AU|5HgpFqK2=Aq2=Aq2=Aq2K8r9V8LzbjrfSZgpKiK2KMg|<ZrAK,2u=Aq2=Aq2=Aq2=A~-5}g95}j|fAyu=/5GeAq2=Aq2=Aq2=AqQS@s9LZcQ<MjDKiK2KMLsXZL65AKGeAq2=Aq2=Aq2=AqQS@s9m@qA;AqQyMEVS8U2<8U6K,Rhl/x=cix/G/yDl/xpfzxp*ix8N/R/5/ypN/qAFqK2=Aq2=Aq2=Aq2KMrsy}a6JHab<@EA;Ax/G/x2FqK2=Aq2=Aq2=Aq2KMg|5@jsJHab<@g9VHqA;AxhGqK2=Aq2=Aq2=JEGeAq2=Aq2=Aq-CqK2=Aq2=Aq2=Aq2K}jzJ@gfSMLNbAyu=HUQV@EGeAq2=Aq2=Aq2=AqQlZc65Mr6JZLs<@EA;AqQS@aV*MKAFqK2=Aq2=Aq2=Aq2K8UQmZcQmHU{KiK2N,2u=Aq2=Aq2=Aq2=ALs{jr@*8LVSHqA;AqQKMgfX@jAK,2u=Aq2=Aq2=Aq2=ALs{jrb{Ayu=ALzS,gsG8qVGHgA</R/Gix8W/l25zx/GzR{OzE1r/R{rzx=OzR{OAKGeAq2=Aq2=Aq2=AqQyMgzu@69O}gVbAyu=/l2G/qGeAq2=Aq2=Aq2=AqQS@UQb869O}gVbZc6OAyu=/R2eAq2=Aq2=Aq-9,2u=Aq2=Aq2=AUFeAq2=Aq2=Aq2=AqQm8V9bZLsKZapKiK-O8~6b,2u=Aq2=Aq2=Aq2=A~z*HjQy@69XMgVbAyu=ALs{Zg9KAKGeAq2=Aq2=Aq2=AqQG8Lb*8LbO!EA;AxAFqK2=Aq2=Aq2=Aq2KMg|J@L95ZgsOAyu=ALQSZLfb8KAFqK2=Aq2=Aq2=Aq2KMg|J}gDKiK2KMrh<Mj-G,j-VMKON/l2Wzl=l/xAO/l2ViRDV,lD5zR/5/xAczR=K,2u=Aq2=Aq2=Aq2=ALzSMrSbjc|mZgpKiK2l/x2G,2u=Aq2=Aq2=Aq2=ALs{8L6Njc|mZg6*HjDKiK2N/2u=Aq2=Aq2=AUOeAq2=Aq2=jDu=Aq2=JEGeAq2=AqQXMj|mHL6J8L6lHgNOAyu=!Gu=Aq2=Aq2KMg|J8r9V8Lzb85A;AsFeAq2=Aq2=Aq-CqK2=Aq2=Aq2=Aq2K}jzJ@gfSMLNbAyu=HUQV@EGeAq2=Aq2=Aq2=AqQlZc65Mr6JZLs<@EA;AqQS@aV*MKAFqK2=Aq2=Aq2=Aq2K8UQmZcQmHU{KiK2N,2u=Aq2=Aq2=Aq2=ALs{jr@*8LVSHqA;AqQXMj|mHLpK,2u=Aq2=Aq2=Aq2=ALs{jrb{Ayu=ALzS,gsG8qVGHgA</R/Gix8W/l25zx/GzR{OzE1V/yMrzRDr/l2WAKGeAq2=Aq2=Aq2=AqQyMgzu@69O}gVbAyu=/l2G/qGeAq2=Aq2=Aq2=AqQS@UQb869O}gVbZc6OAyu=/R2eAq2=Aq2=Aq-9,2u=Aq2=Aq2=AUFeAq2=Aq2=Aq2=AqQm8V9bZLsKZapKiK-O8~6b,2u=Aq2=Aq2=Aq2=A~z*HjQy@69XMgVbAyu=ALs{Zg9KAKGeAq2=Aq2=Aq2=AqQG8Lb*8LbO!EA;AxAFqK2=Aq2=Aq2=Aq2KMg|J@L95ZgsOAyu=ALfSHabr@EAFqK2=Aq2=Aq2=Aq2KMg|J}gDKiK2KMrh<Mj-G,j-VMKON/l2Wzl=l/xAO/l2ViRDV,lMlzx=V/y8W/l{K,2u=Aq2=Aq2=Aq2=ALzSMrSbjc|mZgpKiK2l/x2G,2u=Aq2=Aq2=Aq2=ALs{8L6Njc|mZg6*HjDKiK2N/2u=Aq2=Aq2=AUOFqK2=Aq2=Aq2=!Gu=Aq2=Aq2=Aq2=ALbljr6XMgQF@EA;AU|5HgpFqK2=Aq2=Aq2=Aq2K8r9V8LzbjrfSZgpKiK2KMg|<ZrAK,2u=Aq2=Aq2=Aq2=A~-5}g95}j|fAyu=/5GeAq2=Aq2=Aq2=AqQS@s9LZcQ<MjDKiK2KZLsO}j@bAKGeAq2=Aq2=Aq2=AqQS@s9m@qA;AqQyMEVS8U2<8U6K,Rhl/x=cix/G/yDl/xpfzxp*zl2c/x{lzl8W/qAFqK2=Aq2=Aq2=Aq2KMrsy}a6JHab<@EA;Ax/G/x2FqK2=Aq2=Aq2=Aq2KMg|5@jsJHab<@g9VHqA;AxhGqK2=Aq2=Aq2=JDu=Aq2=Aq-HqK2=Aq-9,2u=Aq2=ALs{jrz*ZLfbMcDKiK-CqK2=Aq2=AqQS@s9lZc65Mr6lAyu=gGu=Aq2=Aq2=AUFeAq2=Aq2=Aq2=AqQm8V9bZLsKZapKiK-O8~6b,2u=Aq2=Aq2=Aq2=A~z*HjQy@69XMgVbAyu=ALs{Zg9KAKGeAq2=Aq2=Aq2=AqQG8Lb*8LbO!EA;AxhFqK2=Aq2=Aq2=Aq2KMg|J@L95ZgsOAyu=ALbXHa658c|mHabSZqAFqK2=Aq2=Aq2=Aq2KMg|J}gDKiK2KMrh<Mj-G,j-VMKON/l2Wzl=l/xAO/l2ViRDV,lp5/y8G/R8WzRAK,2u=Aq2=Aq2=Aq2=ALzSMrSbjc|mZgpKiK2l/x2G,2u=Aq2=Aq2=Aq2=ALs{8L6Njc|mZg6*HjDKiK2N/2u=Aq2=Aq2=AUOFqK2=Aq2=Aq2=!Gu=Aq2=Aq2=Aq2=ALbljr6XMgQF@EA;AU|5HgpFqK2=Aq2=Aq2=Aq2K8r9V8LzbjrfSZgpKiK2KMg|<ZrAK,2u=Aq2=Aq2=Aq2=A~-5}g95}j|fAyu=/KGeAq2=Aq2=Aq2=AqQS@s9LZcQ<MjDKiK2K}gfO@jQlHabO}gsFAKGeAq2=Aq2=Aq2=AqQS@s9m@qA;AqQyMEVS8U2<8U6K,Rhl/x=cix/G/yDl/xpfzxp*zlAr/ypGiRDc/5AFqK2=Aq2=Aq2=Aq2KMrsy}a6JHab<@EA;Ax/G/x2FqK2=Aq2=Aq2=Aq2KMg|5@jsJHab<@g9VHqA;AxhGqK2=Aq2=Aq2=JEGeAq2=Aq2=Aq-CqK2=Aq2=Aq2=Aq2K}jzJ@gfSMLNbAyu=HUQV@EGeAq2=Aq2=Aq2=AqQlZc65Mr6JZLs<@EA;AqQS@aV*MKAFqK2=Aq2=Aq2=Aq2K8UQmZcQmHU{KiK2l,2u=Aq2=Aq2=Aq2=ALs{jr@*8LVSHqA;AqQmZ~|b8~zO}j|mMgGK,2u=Aq2=Aq2=Aq2=ALs{jrb{Ayu=ALzS,gsG8qVGHgA</R/Gix8W/l25zx/GzR{OzE1rzlhVzlhOzRMfAKGeAq2=Aq2=Aq2=AqQyMgzu@69O}gVbAyu=/l2G/qGeAq2=Aq2=Aq2=AqQS@UQb869O}gVbZc6OAyu=/R2eAq2=Aq2=Aq-9qK2=Aq2=AsOeAq2=AUOFqK2=Aq2KZa9S@abX@5A;AUFeAq2=Aq2=ALs{jcz*HjQy@j/KiK-ZqK2=Aq2=Aq2=!Gu=Aq2=Aq2=Aq2=ALbljr6XMgQF@EA;AU|5HgpFqK2=Aq2=Aq2=Aq2K8r9V8LzbjrfSZgpKiK2KMg|<ZrAK,2u=Aq2=Aq2=Aq2=A~-5}g95}j|fAyu=/5GeAq2=Aq2=Aq2=AqQS@s9LZcQ<MjDKiK2K}gfO@jQlHabO}gsFAKGeAq2=Aq2=Aq2=AqQS@s9m@qA;AqQyMEVS8U2<8U6K,Rhl/x=cix/G/yDl/xpfzxp*zxAfzlDNix=ciEAFqK2=Aq2=Aq2=Aq2KMrsy}a6JHab<@EA;Ax/G/x2FqK2=Aq2=Aq2=Aq2KMg|5@jsJHab<@g9VHqA;AxhGqK2=Aq2=Aq2=JEGeAq2=Aq2=Aq-CqK2=Aq2=Aq2=Aq2K}jzJ@gfSMLNbAyu=HUQV@EGeAq2=Aq2=Aq2=AqQlZc65Mr6JZLs<@EA;AqQS@aV*MKAFqK2=Aq2=Aq2=Aq2K8UQmZcQmHU{KiK25,2u=Aq2=Aq2=Aq2=ALs{jr@*8LVSHqA;AqQmZ~|b8~zO}j|mMgGK,2u=Aq2=Aq2=Aq2=ALs{jrb{Ayu=ALzS,gsG8qVGHgA</R/Gix8W/l25zx/GzR{OzE1O/l/rzy2W/xhlAKGeAq2=Aq2=Aq2=AqQyMgzu@69O}gVbAyu=/l2G/qGeAq2=Aq2=Aq2=AqQS@UQb869O}gVbZc6OAyu=/R2eAq2=Aq2=Aq-9,2u=Aq2=Aq2=AUFeAq2=Aq2=Aq2=AqQm8V9bZLsKZapKiK-O8~6b,2u=Aq2=Aq2=Aq2=A~z*HjQy@69XMgVbAyu=ALs{Zg9KAKGeAq2=Aq2=Aq2=AqQG8Lb*8LbO!EA;AxhFqK2=Aq2=Aq2=Aq2KMg|J@L95ZgsOAyu=ALbXHa658c|mHabSZqAFqK2=Aq2=Aq2=Aq2KMg|J}gDKiK2KMrh<Mj-G,j-VMKON/l2Wzl=l/xAO/l2ViRDV,lAr/R{c/yAc/l8K,2u=Aq2=Aq2=Aq2=ALzSMrSbjc|mZgpKiK2l/x2G,2u=Aq2=Aq2=Aq2=ALs{8L6Njc|mZg6*HjDKiK2N/2u=Aq2=Aq2=AUOeAq2=Aq2=jDu=Aq2=JDu=AUOeJD..");
             try {
@@ -282,7 +282,7 @@ public final class AdCacheManager extends BaseAdCache {
             // Falls back to the bundled default config.
             configJson = null;
             try {
-                HashMap<String, Integer> countryFlags = Const.countryFlags;
+                HashMap<String, Integer> countryFlags = CountryFlags.flagsByCode;
                 k.d(isDebug, "Const.isDebug");
                 String defaultConfig = ResponseDecoder.decode("!Gu=AqQSZaNJ8rS*HV9O}gVb8V9F}gVmHqA;Ax/V,2u=AqQSZaNJMrNmMr<JHab<@jzJZab<}jDKiK2l,2u=AqQyZrfO@gfOAyu=!Gu=Aq2=ALs{jrQSZLfb8KA;AUFeAq2=Aq2=ALs{jcz*HjQy@j/KiK-ZqK2=Aq2=Aq2=!Gu=Aq2=Aq2=Aq2=ALbljr6XMgQF@EA;AU|5HgpFqK2=Aq2=Aq2=Aq2K8r9V8LzbjrfSZgpKiK2KMg|<ZrAK,2u=Aq2=Aq2=Aq2=A~-5}g95}j|fAyu=/5GeAq2=Aq2=Aq2=AqQS@s9LZcQ<MjDKiK2KMLsXZL65AKGeAq2=Aq2=Aq2=AqQS@s9m@qA;AqQyMEVS8U2<8U6K,Rhl/x=cix/G/yDl/xpfzxp*ix8N/R/5/ypN/qAFqK2=Aq2=Aq2=Aq2KMrsy}a6JHab<@EA;Ax/G/x2FqK2=Aq2=Aq2=Aq2KMg|5@jsJHab<@g9VHqA;AxhGqK2=Aq2=Aq2=JEGeAq2=Aq2=Aq-CqK2=Aq2=Aq2=Aq2K}jzJ@gfSMLNbAyu=HUQV@EGeAq2=Aq2=Aq2=AqQlZc65Mr6JZLs<@EA;AqQS@aV*MKAFqK2=Aq2=Aq2=Aq2K8UQmZcQmHU{KiK2N,2u=Aq2=Aq2=Aq2=ALs{jr@*8LVSHqA;AqQKMgfX@jAK,2u=Aq2=Aq2=Aq2=ALs{jrb{Ayu=ALzS,gsG8qVGHgA</R/Gix8W/l25zx/GzR{OzE1r/R{rzx=OzR{OAKGeAq2=Aq2=Aq2=AqQyMgzu@69O}gVbAyu=/l2G/qGeAq2=Aq2=Aq2=AqQS@UQb869O}gVbZc6OAyu=/R2eAq2=Aq2=Aq-9,2u=Aq2=Aq2=AUFeAq2=Aq2=Aq2=AqQm8V9bZLsKZapKiK-O8~6b,2u=Aq2=Aq2=Aq2=A~z*HjQy@69XMgVbAyu=ALs{Zg9KAKGeAq2=Aq2=Aq2=AqQG8Lb*8LbO!EA;AxAFqK2=Aq2=Aq2=Aq2KMg|J@L95ZgsOAyu=ALQSZLfb8KAFqK2=Aq2=Aq2=Aq2KMg|J}gDKiK2KMrh<Mj-G,j-VMKON/l2Wzl=l/xAO/l2ViRDV,lD5zR/5/xAczR=K,2u=Aq2=Aq2=Aq2=ALzSMrSbjc|mZgpKiK2l/x2G,2u=Aq2=Aq2=Aq2=ALs{8L6Njc|mZg6*HjDKiK2N/2u=Aq2=Aq2=AUOeAq2=Aq2=jDu=Aq2=JEGeAq2=AqQXMj|mHL6J8L6lHgNOAyu=!Gu=Aq2=Aq2KMg|J8r9V8Lzb85A;AsFeAq2=Aq2=Aq-CqK2=Aq2=Aq2=Aq2K}jzJ@gfSMLNbAyu=HUQV@EGeAq2=Aq2=Aq2=AqQlZc65Mr6JZLs<@EA;AqQS@aV*MKAFqK2=Aq2=Aq2=Aq2K8UQmZcQmHU{KiK2N,2u=Aq2=Aq2=Aq2=ALs{jr@*8LVSHqA;AqQXMj|mHLpK,2u=Aq2=Aq2=Aq2=ALs{jrb{Ayu=ALzS,gsG8qVGHgA</R/Gix8W/l25zx/GzR{OzE1V/yMrzRDr/l2WAKGeAq2=Aq2=Aq2=AqQyMgzu@69O}gVbAyu=/l2G/qGeAq2=Aq2=Aq2=AqQS@UQb869O}gVbZc6OAyu=/R2eAq2=Aq2=Aq-9,2u=Aq2=Aq2=AUFeAq2=Aq2=Aq2=AqQm8V9bZLsKZapKiK-O8~6b,2u=Aq2=Aq2=Aq2=A~z*HjQy@69XMgVbAyu=ALs{Zg9KAKGeAq2=Aq2=Aq2=AqQG8Lb*8LbO!EA;AxAFqK2=Aq2=Aq2=Aq2KMg|J@L95ZgsOAyu=ALfSHabr@EAFqK2=Aq2=Aq2=Aq2KMg|J}gDKiK2KMrh<Mj-G,j-VMKON/l2Wzl=l/xAO/l2ViRDV,lMlzx=V/y8W/l{K,2u=Aq2=Aq2=Aq2=ALzSMrSbjc|mZgpKiK2l/x2G,2u=Aq2=Aq2=Aq2=ALs{8L6Njc|mZg6*HjDKiK2N/2u=Aq2=Aq2=AUOFqK2=Aq2=Aq2=!Gu=Aq2=Aq2=Aq2=ALbljr6XMgQF@EA;AU|5HgpFqK2=Aq2=Aq2=Aq2K8r9V8LzbjrfSZgpKiK2KMg|<ZrAK,2u=Aq2=Aq2=Aq2=A~-5}g95}j|fAyu=/5GeAq2=Aq2=Aq2=AqQS@s9LZcQ<MjDKiK2KZLsO}j@bAKGeAq2=Aq2=Aq2=AqQS@s9m@qA;AqQyMEVS8U2<8U6K,Rhl/x=cix/G/yDl/xpfzxp*zl2c/x{lzl8W/qAFqK2=Aq2=Aq2=Aq2KMrsy}a6JHab<@EA;Ax/G/x2FqK2=Aq2=Aq2=Aq2KMg|5@jsJHab<@g9VHqA;AxhGqK2=Aq2=Aq2=JDu=Aq2=Aq-HqK2=Aq-9,2u=Aq2=ALs{jrz*ZLfbMcDKiK-CqK2=Aq2=AqQS@s9lZc65Mr6lAyu=gGu=Aq2=Aq2=AUFeAq2=Aq2=Aq2=AqQm8V9bZLsKZapKiK-O8~6b,2u=Aq2=Aq2=Aq2=A~z*HjQy@69XMgVbAyu=ALs{Zg9KAKGeAq2=Aq2=Aq2=AqQG8Lb*8LbO!EA;AxhFqK2=Aq2=Aq2=Aq2KMg|J@L95ZgsOAyu=ALbXHa658c|mHabSZqAFqK2=Aq2=Aq2=Aq2KMg|J}gDKiK2KMrh<Mj-G,j-VMKON/l2Wzl=l/xAO/l2ViRDV,lp5/y8G/R8WzRAK,2u=Aq2=Aq2=Aq2=ALzSMrSbjc|mZgpKiK2l/x2G,2u=Aq2=Aq2=Aq2=ALs{8L6Njc|mZg6*HjDKiK2N/2u=Aq2=Aq2=AUOFqK2=Aq2=Aq2=!Gu=Aq2=Aq2=Aq2=ALbljr6XMgQF@EA;AU|5HgpFqK2=Aq2=Aq2=Aq2K8r9V8LzbjrfSZgpKiK2KMg|<ZrAK,2u=Aq2=Aq2=Aq2=A~-5}g95}j|fAyu=/KGeAq2=Aq2=Aq2=AqQS@s9LZcQ<MjDKiK2K}gfO@jQlHabO}gsFAKGeAq2=Aq2=Aq2=AqQS@s9m@qA;AqQyMEVS8U2<8U6K,Rhl/x=cix/G/yDl/xpfzxp*zlAr/ypGiRDc/5AFqK2=Aq2=Aq2=Aq2KMrsy}a6JHab<@EA;Ax/G/x2FqK2=Aq2=Aq2=Aq2KMg|5@jsJHab<@g9VHqA;AxhGqK2=Aq2=Aq2=JEGeAq2=Aq2=Aq-CqK2=Aq2=Aq2=Aq2K}jzJ@gfSMLNbAyu=HUQV@EGeAq2=Aq2=Aq2=AqQlZc65Mr6JZLs<@EA;AqQS@aV*MKAFqK2=Aq2=Aq2=Aq2K8UQmZcQmHU{KiK2l,2u=Aq2=Aq2=Aq2=ALs{jr@*8LVSHqA;AqQmZ~|b8~zO}j|mMgGK,2u=Aq2=Aq2=Aq2=ALs{jrb{Ayu=ALzS,gsG8qVGHgA</R/Gix8W/l25zx/GzR{OzE1rzlhVzlhOzRMfAKGeAq2=Aq2=Aq2=AqQyMgzu@69O}gVbAyu=/l2G/qGeAq2=Aq2=Aq2=AqQS@UQb869O}gVbZc6OAyu=/R2eAq2=Aq2=Aq-9qK2=Aq2=AsOeAq2=AUOFqK2=Aq2KZa9S@abX@5A;AUFeAq2=Aq2=ALs{jcz*HjQy@j/KiK-ZqK2=Aq2=Aq2=!Gu=Aq2=Aq2=Aq2=ALbljr6XMgQF@EA;AU|5HgpFqK2=Aq2=Aq2=Aq2K8r9V8LzbjrfSZgpKiK2KMg|<ZrAK,2u=Aq2=Aq2=Aq2=A~-5}g95}j|fAyu=/5GeAq2=Aq2=Aq2=AqQS@s9LZcQ<MjDKiK2K}gfO@jQlHabO}gsFAKGeAq2=Aq2=Aq2=AqQS@s9m@qA;AqQyMEVS8U2<8U6K,Rhl/x=cix/G/yDl/xpfzxp*zxAfzlDNix=ciEAFqK2=Aq2=Aq2=Aq2KMrsy}a6JHab<@EA;Ax/G/x2FqK2=Aq2=Aq2=Aq2KMg|5@jsJHab<@g9VHqA;AxhGqK2=Aq2=Aq2=JEGeAq2=Aq2=Aq-CqK2=Aq2=Aq2=Aq2K}jzJ@gfSMLNbAyu=HUQV@EGeAq2=Aq2=Aq2=AqQlZc65Mr6JZLs<@EA;AqQS@aV*MKAFqK2=Aq2=Aq2=Aq2K8UQmZcQmHU{KiK25,2u=Aq2=Aq2=Aq2=ALs{jr@*8LVSHqA;AqQmZ~|b8~zO}j|mMgGK,2u=Aq2=Aq2=Aq2=ALs{jrb{Ayu=ALzS,gsG8qVGHgA</R/Gix8W/l25zx/GzR{OzE1O/l/rzy2W/xhlAKGeAq2=Aq2=Aq2=AqQyMgzu@69O}gVbAyu=/l2G/qGeAq2=Aq2=Aq2=AqQS@UQb869O}gVbZc6OAyu=/R2eAq2=Aq2=Aq-9,2u=Aq2=Aq2=AUFeAq2=Aq2=Aq2=AqQm8V9bZLsKZapKiK-O8~6b,2u=Aq2=Aq2=Aq2=A~z*HjQy@69XMgVbAyu=ALs{Zg9KAKGeAq2=Aq2=Aq2=AqQG8Lb*8LbO!EA;AxhFqK2=Aq2=Aq2=Aq2KMg|J@L95ZgsOAyu=ALbXHa658c|mHabSZqAFqK2=Aq2=Aq2=Aq2KMg|J}gDKiK2KMrh<Mj-G,j-VMKON/l2Wzl=l/xAO/l2ViRDV,lAr/R{c/yAc/l8K,2u=Aq2=Aq2=Aq2=ALzSMrSbjc|mZgpKiK2l/x2G,2u=Aq2=Aq2=Aq2=ALs{8L6Njc|mZg6*HjDKiK2N/2u=Aq2=Aq2=AUOeAq2=Aq2=jDu=Aq2=JDu=AUOeJD..");
                 configJson = new JSONObject(defaultConfig);
@@ -319,10 +319,10 @@ public final class AdCacheManager extends BaseAdCache {
                     int index = 0;
                     while (index < length) {
                         try {
-                            // If the entry at this index is not an object, source is null and the
-                            // next line throws NullPointerException, which the JSONException
+                            // If the entry at this index is not an object, the cast throws
+                            // ClassCastException, which the JSONException
                             // handler does not catch.
-                            JSONObject source = sources.optJSONObject(index);
+                            JSONObject source = (JSONObject) sources.get(index);
                             boolean isEnable = source.optBoolean("is_enable");
                             String sourceName = source.optString("source_name");
                             int priority = source.optInt("priority");

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.Nullable;
 import p.u.j.a.h;
 import p.x.b.p_2;
 import p.x.c.k;
-import app.main.country.ads.config.AdConfig;
+import app.ad.config.AdConfig;
 import app.ads.model.AdListener;
 import app.ads.model.AdSlot;
 

@@ -34,8 +34,8 @@ public final class NativeAdLoadListener implements f.i.b.c.a.c0.b.c {
         NativeAdControl adControl = this.adConfig.adControl;
         Objects.requireNonNull(nativeAd);
         k.e(ad, "nativeAd");
-        nativeAd.loadedAd = ad;
-        nativeAd.adControl = adControl;
+        nativeAd.setNativeAd(ad);
+        nativeAd.setAdInfo(adControl);
         this.nativeAd.extendCacheDuration(this.adConfig.expiredTms);
         // onLoaded runs last, so the ad, the switches and the cache time are all in place by then.
         this.onLoaded.j(this.nativeAd);

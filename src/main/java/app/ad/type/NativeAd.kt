@@ -24,7 +24,7 @@ import f.i.b.c.g.a.ut
 class NativeAd(adPosition: AdSlot, config: AdIdConfig) :
          NativeAdTemplate(adPosition, config) {
 
-    var nativeAd: app.ad.type.NativeAd? = null
+    var nativeAd: f.i.b.c.a.c0.b? = null
     var adInfo: NativeAdControl? = null
 
     override fun getControl(): NativeAdControl? {
@@ -80,7 +80,7 @@ class NativeAd(adPosition: AdSlot, config: AdIdConfig) :
         label.setText("AD")
     }
 
-    override fun bindMediaView(adView: View?, view: View) {
+    override fun bindCallToAction(adView: View?, view: View) {
         (view as? TextView)?.text = nativeAd?.let {
             // A RemoteException is logged and the text falls back to null.
             try {
@@ -117,7 +117,7 @@ class NativeAd(adPosition: AdSlot, config: AdIdConfig) :
         (adView as? NativeAdView)?.setIconView(imageView)
     }
 
-    override fun bindCallToAction(adView: View?, mediaView: View) {
+    override fun bindMediaView(adView: View?, mediaView: View) {
         // Does nothing unless adView is a NativeAdView; mediaView must be a MediaView or the casts
         // throw.
         if (adView !is NativeAdView) return
@@ -180,19 +180,19 @@ class NativeAd(adPosition: AdSlot, config: AdIdConfig) :
      */
     val adListener = object : c() {
         override fun c(adError: m_2) {
-            this@NativeAd.onFailed?.invoke(adError.toString())
+            this@NativeAd.onFailedToLoad?.j(adError.toString())
         }
 
         override fun d() {
-            this@NativeAd.onLoaded?.invoke()
+            this@NativeAd.onLoaded?.j(null)
         }
 
         override fun b() {
-            this@NativeAd.onClicked?.invoke()
+            this@NativeAd.onAdClick?.d()
         }
 
         override fun r() {
-            this@NativeAd.onOpened?.invoke()
+            this@NativeAd.onImpression?.d()
         }
     }
 }

@@ -20,7 +20,7 @@ public final class ConnectAdWaiter extends p.x.c.l_2 implements p.x.b.a {
     public final void runAfterWait() {
         MainAdLoader.Companion.log("ConnectFullscreenAd waitingEnd adLogic2Next");
         // Must be set before checkAndShow so that check sees the data as ready.
-        this.owner.dataReady.set(true);
+        this.owner.getDataReady().set(true);
         this.owner.checkAndShow();
     }
 }

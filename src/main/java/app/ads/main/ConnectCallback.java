@@ -5,7 +5,7 @@ import com.garvavio.free.data.entity.ServerConnEntity;
 
 import app.api.ApiError;
 import app.ping.BatchPingJob;
-import app.startup2.callback.BaseCallback;
+import app.api.net.BaseCallback;
 import app.vpn.service.ConnectionState;
 
 import j.a.e1;
@@ -21,10 +21,10 @@ import p.x.c.k;
  * Handles the connect response by choosing an action to run after the ad step, or by picking a
  * server.
  */
-public final class ConnectCallback extends BaseCallback {
+public final class ConnectCallback extends BaseCallback<ServerConnEntity> {
     public final ConnectPresenter presenter;
 
-    @Override // app.startup2.callback.BaseCallback
+    @Override // app.api.net.BaseCallback
     public void onSuccess(ApiError apiError) {
         super.onSuccess(apiError);
         ConnectPresenter connectPresenter = this.presenter;
@@ -33,20 +33,20 @@ public final class ConnectCallback extends BaseCallback {
         ConnectPresenter.connect$default(connectPresenter, false, true, 1);
     }
 
-    @Override // app.startup2.callback.BaseCallback
+    @Override // app.api.net.BaseCallback
     public void onFailure(int code, String message) {
         ConnectPresenter connectPresenter = this.presenter;
         connectPresenter.pendingAction = new ConnectFinishAction(this, code);
         ConnectPresenter.connect$default(connectPresenter, false, true, 1);
     }
 
-    @Override // app.startup2.callback.BaseCallback
-    public void onResponse(Object data) {
+    @Override // app.api.net.BaseCallback
+    public void onEntity(ServerConnEntity data) {
         ServerConnEntity serverConnEntity = (ServerConnEntity) data;
         k.e(serverConnEntity, "data");
         MainView mainView = (MainView) this.presenter.view;
         // While the view is busy the response is dropped and the state returns to Idle.
-        if (mainView == null || !mainView.isBusy()) {
+        if (mainView == null || !mainView.isFinishing()) {
             ConnectPresenter connectPresenter = this.presenter;
             Objects.requireNonNull(connectPresenter);
             // An update entry whose getNew() is false shows the update instead of connecting.
@@ -60,7 +60,7 @@ public final class ConnectCallback extends BaseCallback {
                     connectPresenter.pendingAction = new DisconnectAction(connectPresenter);
                     ConnectPresenter.connect$default(connectPresenter, false, true, 1);
                 } else {
-                    ServerPicker picker = ServerPicker.INSTANCE;
+                    ServerProfileWriter picker = ServerProfileWriter.instance;
                     List<Server> input = serverConnEntity.getServers();
                     ServerSelectAction selectAction = new ServerSelectAction(connectPresenter);
                     // Never true after the check above; it would report the selection as failed.
@@ -68,17 +68,17 @@ public final class ConnectCallback extends BaseCallback {
                         selectAction.j(Boolean.FALSE);
                     } else if (input.size() == 1) {
                         // A single server needs no ping and is chosen directly.
-                        picker.select(input.get(0));
+                        picker.writeProfile(input.get(0));
                         selectAction.j(Boolean.TRUE);
                     } else {
                         // several servers: hand them to the batch job in groups of 10
-                        PingResultAction resultAction = new PingResultAction(input, selectAction);
+                        QualityChecker resultAction = new QualityChecker(input, selectAction);
                         int size = input.size();
                         // Number of groups: 25 servers give round(2.5 + 0.5) = 3 and 20 give
                         // round(2.0 + 0.5) = 3.
                         int round = Math.round((float) input.size() / 10 + 0.5F);
                         ArrayList list = new ArrayList<>();
-                        n.a.o.a.W(e1.o, null, null, new BatchPingJob(round, size, 10, input, list, resultAction, null), 3, null);
+                        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> BatchPingJob.BatchPingJob(s, round, size, 10, input, list, () -> { resultAction.d(); return kotlin.Unit.INSTANCE; }, c));
                     }
                 }
             }

@@ -1,3 +1,4 @@
+@file:JvmName("ConnectFullscreenAdJob")
 package app.ads.main
 
 import kotlinx.coroutines.delay

@@ -50,7 +50,7 @@ public final class ConnectPresenter extends ConnectPresenterBase implements Conn
     public void loadBannerAd() {
         // Throttles banner loads to one per 5 seconds after the last container ad.
         if (System.currentTimeMillis() - this.lastAdTime > 5000) {
-            AdCacheManager.loadAd$default(AdCacheManager.INSTANCE, App.getInstance(), AdSlot.BANNER_AD, new BannerAdListener(this), false, null, false, 56);
+            AdCacheManager.loadAd(AdCacheManager.INSTANCE, App.getInstance(), AdSlot.BANNER_AD, new BannerAdListener(this), false, null, false, 56);
         }
         Objects.requireNonNull(this.adListener);
         AdCacheManager.INSTANCE.setCurrentSlot(null);
@@ -62,7 +62,7 @@ public final class ConnectPresenter extends ConnectPresenterBase implements Conn
         this.adController.bind(this.context, this);
         // Creating a WebView reads the device user agent; it must happen on the main thread.
         String userAgentString = new WebView(this.baseContext).getSettings().getUserAgentString();
-        n.a.o.a.W(e1.o, null, null, new UserAgentJob(this, userAgentString, null), 3, null);
+        n.a.o.a.W(e1.o, null, null, new RecordSessionJob(this, userAgentString, null), 3, null);
     }
 
     @Override
@@ -106,7 +106,7 @@ public final class ConnectPresenter extends ConnectPresenterBase implements Conn
         this.adController.unbind(this.context);
     }
 
-    @s.b.a.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void eventBusReceive(StatusEvent statusEvent) {
         k.e(statusEvent, "message");
         int i = statusEvent.code;
@@ -119,7 +119,7 @@ public final class ConnectPresenter extends ConnectPresenterBase implements Conn
                     CoreApp.stopAll();
                 } else if (i == 10006) {
                     CoreApp coreApp2 = CoreApp.instance;
-                    if (CoreApp.state == ConnectionState.Connected) {
+                    if (CoreApp.connectionState == ConnectionState.Connected) {
                         stopService();
                     } else {
                         ConnectionState connectionState = ConnectionState.Stopped;
@@ -225,9 +225,9 @@ public final class ConnectPresenter extends ConnectPresenterBase implements Conn
         }
         MainAdLoader loader = connectPresenter.adListener;
         // Loader flags must be set before checkAndShow reads them.
-        loader.requested.set(true);
-        loader.connectReady = connectReady;
-        loader.showConnectAd = showConnectAd;
+        loader.getInitReady().set(true);
+        loader.setConnectPending(connectReady);
+        loader.setDisconnectPending(showConnectAd);
         loader.checkAndShow();
         if (showConnectAd) {
             AdCacheManager.INSTANCE.setCurrentSlot(AdSlot.CONNECT_AD);

@@ -1,3 +1,4 @@
+@file:JvmName("DisconnectFullscreenAdJob")
 package app.ads.main
 
 import app.ping.StatusEvent

@@ -57,7 +57,7 @@ class MainAdLoader(private val mainPresenter: ConnectPresenter) {
     private var adFailed = false
 
 
-    private val adListener = object : AdListener {
+    private val adListener = object : AdListener() {
         override fun onAdLoaded(ad: AdBase) {
             loading.set(false)
 
@@ -98,7 +98,7 @@ class MainAdLoader(private val mainPresenter: ConnectPresenter) {
 
     fun showLoadedAd() {
         loadedAd?.let { ad ->
-            AdCacheManager.cacheAd(ad, slot = AdSlot.CONNECT_AD)
+            AdCacheManager.INSTANCE.cacheAd(ad, AdSlot.CONNECT_AD)
         }
     }
 
@@ -134,7 +134,7 @@ class MainAdLoader(private val mainPresenter: ConnectPresenter) {
         val adResult = mainPresenter.adResult
         // A valid presenter result skips the interstitial and only caches the ad, reporting
         // success right away.
-        if (adResult != null && adResult.isValid()) {
+        if (adResult != null && !adResult.isExpired()) {
             showLoadedAd()
             s.b.a.c.b().f(StatusEvent(10006))
             return resultSuccess
@@ -194,10 +194,10 @@ class MainAdLoader(private val mainPresenter: ConnectPresenter) {
         override fun run() { action.invoke() }
     }
 
-    companion object LogHelper {
+    companion object {
         val TAG: String = MainAdLoader::class.java.simpleName
-        private val loadingFlag = AtomicBoolean(false)
-        private val shownFlag = AtomicBoolean(false)
+        @JvmField val loadingFlag = AtomicBoolean(false)
+        @JvmField val shownFlag = AtomicBoolean(false)
         fun log(msg: String) {
             // 不输出日志
         }
@@ -218,7 +218,7 @@ class MainAdLoader(private val mainPresenter: ConnectPresenter) {
 
             log("loadConnectFullscreenAd ${adLoader.loading.get()} ${adLoader.loadedAd != null}")
             adLoader.loading.set(true)
-            AdCacheManager.loadAd(App.getInstance(), slot = AdSlot.CONNECT_AD, listener = adLoader.adListener)
+            AdCacheManager.loadAd(AdCacheManager.INSTANCE, App.getInstance(), AdSlot.CONNECT_AD, adLoader.adListener, false, null, false, 56)
 
         }
     }

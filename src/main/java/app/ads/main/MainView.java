@@ -7,11 +7,12 @@ import com.garvavio.free.data.entity.VersionInfoEntity;
  * Contract the presenter calls for connection, ping, ad, loading and version updates.
  */
 public interface MainView extends f.h.a.a.f.c {
-    void onConnectStart();
-    void onConnectionState(f.l.a.h state);
-    void onPingResult(long ping, f.l.a.i.c stats);
+    void showFailure();
+    void showState(app.vpn.service.ConnectionState state);
+    void updateStats(long time, app.vpn.service.ipc.TrafficStats stats);
     void setLoading(boolean loading);
-    void showAdResult(ContainerAd entity);
-    void showNoServers();
-    void showVersionInfo(VersionInfoEntity info, boolean serverReached);
+    void showAd(ContainerAd entity);
+    void resetView();
+    void showUpdate(VersionInfoEntity info, boolean serverReached);
+    boolean isFinishing();
 }

@@ -51,13 +51,13 @@ public final class RecordSessionJob extends p.u.j.a.h implements p.x.b.p_2 {
     public final Object l(Object obj) {
         try {
             n.a.o.a.y0(obj);
-            LogEntity logEntity = new LogEntity(null, null, null, null, null, null, null, null, 0, null, null, null, null, null, null, null, 0L, 131071, null);
+            LogEntity logEntity = new LogEntity();
             logEntity.setLevel("free");
-            AppSettings shared = AppSettings.shared;
+            AppSettings shared = AppSettings.INSTANCE;
             AppSettings settings = AppSettings.getInstance();
             // The device id is made once and stored. An empty stored value counts as missing, so
             // later runs reuse the saved id.
-            String deviceId = settings.store.getString(settings.deviceIdKey, "");
+            String deviceId = settings.storage.b(settings.userIdKey, "");
             if (deviceId == null || deviceId.length() == 0) {
                 String string = Settings.System.getString(App.getInstance().getContentResolver(), "android_id");
                 // Fall back to a random id when ANDROID_ID is missing or the known shared value
@@ -92,7 +92,7 @@ public final class RecordSessionJob extends p.u.j.a.h implements p.x.b.p_2 {
                 }
                 deviceId = new String(cArr2);
                 k.d(deviceId, "org.apache.commons.codec…x.encodeHexString(digest)");
-                settings.store.putString(settings.deviceIdKey, deviceId);
+                settings.storage.d(settings.userIdKey, deviceId);
             }
             logEntity.setDeviceId(deviceId);
             f.i.b.c.a.w.a.a_2 advertisingInfo = f.i.b.c.a.w.a.b(App.getInstance());
@@ -114,9 +114,9 @@ public final class RecordSessionJob extends p.u.j.a.h implements p.x.b.p_2 {
                 k.d(json, "Gson().toJson(listOf(logEntity))");
                 k.e(json, "log");
                 k.e(json, "log");
-                ServerApi api = f.d.a.a.a(ServerApi.class);
+                ServerApi api = app.net.api.ServiceFactory.create(ServerApi.class);
                 String baseUrl = ((ApiConfig) ApiConfig.lazyInstance.getValue()).baseUrl;
-                api.postEvents(baseUrl, json).a(m.u.u.b.B()).b(new LogCallback());
+                api.postEvents(baseUrl, json).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new LogCallback());
             }
             return p_2.a;
         } catch (Throwable thrown) {

@@ -13,9 +13,9 @@ public enum AdSlot {
     MAIN_BACK("home_back_ad");
 
     @NotNull
-    public final String key;
+    public final String key, posName;
 
     private AdSlot(String key) {
-        this.key = key;
+        this.key = this.posName = key;
     }
 }

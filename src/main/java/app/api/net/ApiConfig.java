@@ -8,7 +8,7 @@ public final class ApiConfig {
   /**
    * Created once by ApiConfigInitializer in SYNCHRONIZED mode.
    */
-  public static final e<ApiConfig> instance = n.a.o.a.X(f_2.SYNCHRONIZED, ApiConfigInitializer.INSTANCE);
+  public static final e<ApiConfig> lazyInstance = n.a.o.a.X(f_2.SYNCHRONIZED, ApiConfigInitializer.INSTANCE);
   public String baseUrl;
 
   public ApiConfig() {

@@ -5,13 +5,13 @@ import com.garvavio.free.data.entity.BaseEntity;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import app.http.client.error.ApiError;
+import app.api.ApiError;
 import app.net.observer.ApiObserver;
 import app.util.text.log.LogFormatter;
 import p.x.c.k;
 
 /**
- * Base for response callbacks. Subclasses override onEntity, onBody or onError, and the defaults
+ * Base for response callbacks. Subclasses override onEntity, onBody or onFailure, and the defaults
  * here do nothing.
  */
 public abstract class BaseCallback<T> extends ApiObserver<String> {
@@ -21,7 +21,7 @@ public abstract class BaseCallback<T> extends ApiObserver<String> {
   public void onEntity(T entity) {
   }
 
-  public void onError(int code, String message) {
+  public void onFailure(int code, String message) {
   }
 
   public BaseCallback(boolean silent) {
@@ -37,7 +37,7 @@ public abstract class BaseCallback<T> extends ApiObserver<String> {
   }
 
   @Override
-  public void handleError(ApiError apiError) {
+  public void onSuccess(ApiError apiError) {
     // This only builds log text. A null apiError passes null for both the code and the message.
     LogFormatter.start("Error Code:").append(apiError != null ? Integer.valueOf(apiError.code) : null).append(" Message:").append(apiError != null ? apiError.message : null).toString();
   }

@@ -181,7 +181,7 @@ public final class ResponseDecoder {
     decodeTable = f_2.m(decodeChars);
   }
 
-  public final String decode(String input) {
+  public static String decode(String input) {
     // Null and empty input both return an empty string without any decoding.
     if (input == null || input.length() == 0) {
       return "";

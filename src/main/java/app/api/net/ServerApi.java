@@ -1,33 +1,35 @@
 package app.api.net;
 
-import t.j0.f_2;
-import t.j0.o_2;
-import t.j0.s_2;
-import t.j0.t_2;
+import io.reactivex.rxjava3.core.Observable;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Every call except postEvents sends package, version and country as named parameters.
  */
 public interface ServerApi {
 
-  @f_2("api/server/servers/")
-  n.a.d<String> fetchServers(@t_2("package") String packageName, @t_2("version") String version, @t_2("country") String country);
+  @GET("api/server/servers/")
+  Observable<String> fetchServers(@Query("package") String packageName, @Query("version") String version, @Query("country") String country);
 
-  @f_2("api/server/conn/")
-  n.a.d<String> fetchConnection(@t_2("package") String packageName, @t_2("version") String version, @t_2("country") String country, @t_2("mode") String mode);
+  @GET("api/server/conn/")
+  Observable<String> fetchConnection(@Query("package") String packageName, @Query("version") String version, @Query("country") String country, @Query("mode") String mode);
 
-  @f_2("api/setting/whys/")
-  n.a.d<String> fetchWhys(@t_2("package") String packageName, @t_2("version") String version, @t_2("country") String country);
+  @GET("api/setting/whys/")
+  Observable<String> fetchWhys(@Query("package") String packageName, @Query("version") String version, @Query("country") String country);
 
-  @o_2("api/setting/ipInfo/")
-  n.a.d<String> postIpInfo(@t_2("package") String packageName, @t_2("version") String version, @t_2("country") String country);
+  @POST("api/setting/ipInfo/")
+  Observable<String> postIpInfo(@Query("package") String packageName, @Query("version") String version, @Query("country") String country);
 
   /**
    * Unlike the other paths, this is a full URL whose {domain} part comes from the domain argument.
    */
-  @o_2("https://pef.{domain}/events/")
-  n.a.d<String> postEvents(@s_2("domain") String domain, @t.j0.a String body);
+  @POST("https://pef.{domain}/events/")
+  Observable<String> postEvents(@Path("domain") String domain, @Body String body);
 
-  @f_2("api/server/choice/")
-  n.a.d<String> fetchServerChoice(@t_2("package") String packageName, @t_2("version") String version, @t_2("country") String country, @t_2("cid") int cid, @t_2("mode") String mode);
+  @GET("api/server/choice/")
+  Observable<String> fetchServerChoice(@Query("package") String packageName, @Query("version") String version, @Query("country") String country, @Query("cid") int cid, @Query("mode") String mode);
 }

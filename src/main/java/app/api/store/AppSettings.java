@@ -18,7 +18,7 @@ import p.x.c.k;
  */
 public final class AppSettings {
   public static final e<AppSettings> lazyInstance = n.a.o.a.X(f_2.SYNCHRONIZED, InstanceInitializer.INSTANCE);
-  public static final AppSettings companion = null;
+  public static final AppSettings INSTANCE = null;
   public final String chosenServerKey = "chosen_server";
   public final String configsAdKey = "configs_ad";
   public final String countryCodeKey = "country_code";
@@ -29,7 +29,7 @@ public final class AppSettings {
     return (AppSettings) lazyInstance.getValue();
   }
 
-  public final String getCountryCode() {
+  public final String getToken() {
     String code = this.storage.b(this.countryCodeKey, "");
     // The random fallback is never saved, so each call made without a stored code returns a
     // different value.
@@ -54,11 +54,11 @@ public final class AppSettings {
     return code;
   }
 
-  public final ServerItemEntity getChosenServer() {
+  public final ServerItemEntity getServer() {
     String json = this.storage.b(this.chosenServerKey, "");
     if (TextUtils.isEmpty(json)) {
       // With nothing saved, a new default ServerItemEntity is returned instead of null.
-      return new ServerItemEntity(true, null, 0, null, null, 0.0f, null, 126, null);
+      return new ServerItemEntity();
     }
     Type type = new ServerItemTypeToken().b;
     // A stored value that is not valid JSON makes Gson throw here.

@@ -25,7 +25,7 @@ public final class RefreshListRunnable implements Runnable {
         adapter.servers.clear();
         adapter.servers.addAll(list);
         // let the adapter's observers know that the data set changed
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
     }
 
     public RefreshListRunnable(RefreshOwner owner) {

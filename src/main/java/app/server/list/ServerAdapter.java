@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.Const;
+import app.country.CountryFlags;
 
 import com.garvavio.free.data.entity.ServerItemEntity;
 import com.garvavio.freefast.R;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Shows the server list in a RecyclerView; rows mirror the servers list, which callers replace
  * before notifying.
  */
-public final class ServerAdapter extends RecyclerView.d {
+public final class ServerAdapter extends RecyclerView.Adapter {
     public final ServerSelector selector;
     /**
      * Owned by the adapter; callers clear and refill it, so it must not be swapped for another
@@ -33,20 +33,20 @@ public final class ServerAdapter extends RecyclerView.d {
 
     // number of items shown
     @Override // androidx.recyclerview.widget.RecyclerView.d
-    public int a() {
+    public int getItemCount() {
         return this.servers.size();
     }
 
     // binds a server entry to its holder
     @Override // androidx.recyclerview.widget.RecyclerView.d
-    public void d(RecyclerView.z holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ServerHolder serverHolder = (ServerHolder) holder;
         p.x.c.k.e(serverHolder, "holder");
         Object tag = this.servers.get(i);
         p.x.c.k.d(tag, "ml[position]");
         ServerItemEntity serverItemEntity = (ServerItemEntity) tag;
         serverHolder.nameView.setText(serverItemEntity.showName());
-        serverHolder.flagView.setImageResource(Const.getResourceFlag(serverItemEntity.getCountryCode()).intValue());
+        serverHolder.flagView.setImageResource(CountryFlags.flagFor(serverItemEntity.getCountryCode()).intValue());
         // Smart entries always show a signal icon; other entries hide it only when tempNoSpeed is
         // true.
         if (!serverItemEntity.tempNoSpeed() || serverItemEntity.isSmart()) {
@@ -67,7 +67,7 @@ public final class ServerAdapter extends RecyclerView.d {
 
     // creates the holder for one server row
     @Override // androidx.recyclerview.widget.RecyclerView.d
-    public RecyclerView.z e(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         p.x.c.k.e(parent, "parent");
         // Passing false keeps the row out of the parent until RecyclerView attaches it.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_server, parent, false);
@@ -78,7 +78,7 @@ public final class ServerAdapter extends RecyclerView.d {
     /**
      * Looks up the row's views once so binding does not search the tree again.
      */
-    public final class ServerHolder extends RecyclerView.z {
+    public final class ServerHolder extends RecyclerView.ViewHolder {
         public final ImageView flagView;
         public final View itemView;
         public final TextView nameView;

@@ -3,8 +3,8 @@ package app.server.list;
 import com.garvavio.free.data.entity.ServerItemEntity;
 
 import app.api.ApiError;
-import app.startup2.callback.BaseCallback;
-import app.startup2.settings.AppSettings;
+import app.api.net.BaseCallback;
+import app.api.store.AppSettings;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,7 +35,7 @@ public final class ServerListCallback extends BaseCallback<String> {
     }
 
     @Override // app.startup2.callback.BaseCallback
-    public void onData(String data) {
+    public void onBody(String data) {
         try {
             ArrayList<ServerItemEntity> parsed;
             String ip;
@@ -99,7 +99,7 @@ public final class ServerListCallback extends BaseCallback<String> {
                                             k.d(label, "json.optString(\"b\", \"\")");
                                             // A missing "a" becomes -1 and a missing "b" becomes
                                             // the empty string.
-                                            ServerItemEntity serverItemEntity = new ServerItemEntity(false, label, node.optInt("a", -1), countryName, countryCode, 0.0f, ip, 32, null);
+                                            ServerItemEntity serverItemEntity = new ServerItemEntity(false, label, node.optInt("a", -1), countryName, countryCode, 2000.0f, ip);
                                             if (hasPings) {
                                                 Float ping = pings.get(ip);
                                                 // An ip without a cached ping gets 1000 ms, so with
@@ -121,8 +121,8 @@ public final class ServerListCallback extends BaseCallback<String> {
             }
             servers.addAll(parsed);
             // The smart entry always sits at index 0, even when no servers were parsed.
-            this.viewModel.servers.add(0, new ServerItemEntity(true, null, 0, null, null, 0.0f, null, 126, null));
-            ServerItemEntity selected = AppSettings.current().selected();
+            this.viewModel.servers.add(0, new ServerItemEntity());
+            ServerItemEntity selected = AppSettings.getInstance().getServer();
             ServerItemEntity match = null;
             // A smart selection never yields a match, since the smart entry is rebuilt and not
             // looked up.

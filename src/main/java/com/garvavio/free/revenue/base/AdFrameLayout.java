@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import app.kit.android.ui.view.LayoutActionListener;
-import app.vpn.core.ads.type.AdmobNativeAd;
+import app.ad.type.NativeAd;
 import app.ad.type.NativeAdTemplate;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -45,7 +45,7 @@ public final class AdFrameLayout extends FrameLayout {
     public final void setAd(NativeAdTemplate ad) {
         this.ad = ad;
         ViewGroup viewGroup = null;
-        if (ad instanceof AdmobNativeAd) {
+        if (ad instanceof NativeAd) {
             viewGroup = new NativeAdView(getContext());
             // The container goes in at index 0, so the original children now sit at indices 1 to
             // childCount - 1.

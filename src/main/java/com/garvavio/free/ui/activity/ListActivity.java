@@ -14,16 +14,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.kit.android.ui.activity.BaseActivity;
-import app.net.http.ServiceFactory;
-import app.vpn.core.Const;
-import app.vpn.core.RequestParams;
-import app.vpn.core.data.api.ServerApi;
-import app.vpn.core.data.prefs.AppSettings;
+import app.net.api.ServiceFactory;
+import app.country.CountryFlags;
+import app.country.AppUtils;
+import app.api.net.ServerApi;
+import app.api.store.AppSettings;
 import app.ads.main.MainAdLoader;
-import app.vpn.core.ui.page.ListModel;
+import app.server.list.ServerListViewModel;
 import app.server.list.RefreshListRunnable;
 import app.server.list.ServerAdapter;
-import app.vpn.core.ui.page.ServerListObserver;
+import app.server.list.ServerListCallback;
 import app.server.list.ServerListView;
 import app.ping.BatchPingJob;
 
@@ -34,6 +34,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -47,7 +49,7 @@ public final class ListActivity extends BaseActivity implements View.OnClickList
 
     public HashMap viewCache;
 
-    public ListModel listModel;
+    public ServerListViewModel listModel;
     public ServerAdapter listAdapter;
 
     /**
@@ -88,7 +90,7 @@ public final class ListActivity extends BaseActivity implements View.OnClickList
             group_recent2.setVisibility(0);
             View layout_recent = findViewCached(R.id.layout_recent);
             ImageView iv = (ImageView) layout_recent.findViewById(R.id.img_flag);
-            Integer resourceId = Const.getResourceFlag(recentlyServer.getCountryCode());
+            Integer resourceId = CountryFlags.flagFor(recentlyServer.getCountryCode());
             iv.setImageResource(resourceId.intValue());
             View layout_recent2 = findViewCached(R.id.layout_recent);
             ((ImageView) layout_recent2.findViewById(R.id.img_signal)).setImageResource(recentlyServer.speedLevel());
@@ -112,13 +114,13 @@ public final class ListActivity extends BaseActivity implements View.OnClickList
                     // cache from the servers' current speeds, so hosts that are no longer listed
                     // drop out. The list is refreshed back on the UI thread.
                     List data = mData;
-                    ListModel.cachedPings.clear();
+                    ServerListViewModel.cachedPings.clear();
                     Iterator it = data.iterator();
                     while (it.hasNext()) {
                         ServerItemEntity server = (ServerItemEntity) it.next();
-                        ListModel.cachedPings.put(server.getHost(), Integer.valueOf(server.getSpeedMs()));
+                        ServerListViewModel.cachedPings.put(server.getHost(), server.getSpeedMs());
                     }
-                    runOnUiThread(new RefreshListRunnable(this));
+                    runOnUiThread(new RefreshListRunnable(new app.server.list.RefreshOwner(ListActivity.this, data)));
                     return Unit.INSTANCE;
                 }
             }
@@ -131,7 +133,7 @@ public final class ListActivity extends BaseActivity implements View.OnClickList
             ArrayList ipAddress = new ArrayList();
             // 分批测速，结束后刷新列表
             BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                    new BatchPingJob(batchCount, host_size, batch_size, mData, ipAddress, action, null));
+                    (s, c) -> BatchPingJob.BatchPingJob(s, batchCount, host_size, batch_size, (List) mData, ipAddress, action, c));
         }
     }
 
@@ -148,8 +150,8 @@ public final class ListActivity extends BaseActivity implements View.OnClickList
     @SuppressLint({"ResourceType", "SetTextI18n"})
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ViewModel viewModel = new ViewModelProvider(this).get(ListModel.class);
-        ListModel listModel2 = (ListModel) viewModel;
+        ViewModel viewModel = new ViewModelProvider(this).get(ServerListViewModel.class);
+        ServerListViewModel listModel2 = (ServerListViewModel) viewModel;
         this.listModel = listModel2;
         // The model reports back through viewBack. It must be set before the request below,
         // because the observer updates this view.
@@ -160,17 +162,17 @@ public final class ListActivity extends BaseActivity implements View.OnClickList
         RecyclerView rv_content2 = (RecyclerView) findViewCached(R.id.rv_content);
         ServerAdapter serverAdapter = this.listAdapter;
         rv_content2.setAdapter(serverAdapter);
-        ListModel listModel3 = this.listModel;
+        ServerListViewModel listModel3 = this.listModel;
         ServerListView viewBack = listModel3.viewBack;
         // Shows loading before the server request is issued.
         viewBack.setLoading(true);
         ServerApi api = ServiceFactory.create(ServerApi.class);
-        String appParam = RequestParams.getAppParam();
-        String clientParam = RequestParams.getClientParam();
+        String appParam = AppUtils.getPackageName2();
+        String clientParam = AppUtils.getAppData();
         AppSettings settings = AppSettings.INSTANCE;
-        api.getServers(appParam, clientParam, AppSettings.getInstance().getRequestValue())
-                .a(m.u.u.b.B())
-                .b(new ServerListObserver(listModel3));
+        api.fetchServers(appParam, clientParam, AppSettings.getInstance().getToken())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ServerListCallback(listModel3));
         findViewCached(R.id.layout_recent).setOnClickListener(this);
     }
 

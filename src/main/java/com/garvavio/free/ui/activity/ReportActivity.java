@@ -18,10 +18,10 @@ import app.kit.android.ui.activity.BaseActivity;
 import app.tunnel.core.stats.TrafficInfo;
 import app.ad.cache.AdCacheManager;
 import app.ad.config.NativeAdControl;
-import app.vpn.core.ads.model.AdLoadListener;
+import app.ads.model.AdListener;
 import app.ads.model.AdSlot;
 import app.ad.type.AdBase;
-import app.vpn.core.ads.type.AdmobNativeAd;
+import app.ad.type.NativeAd;
 import app.ad.type.NativeAdTemplate;
 import app.ads.main.MainAdLoader;
 import app.ping.StatusEvent;
@@ -78,7 +78,7 @@ public final class ReportActivity extends BaseActivity {
             tv_state2.setText("VPN disconnected");
             ((ImageView) findViewCached(R.id.img_state)).setImageResource(R.drawable.report_fail);
         }
-        AdCacheManager.loadAd(AdCacheManager.INSTANCE, App.getInstance(), AdSlot.RESULT_AD, new AdLoadListener() {
+        AdCacheManager.loadAd(AdCacheManager.INSTANCE, App.getInstance(), AdSlot.RESULT_AD, new AdListener() {
             @Override
             public void onAdLoaded(AdBase ad_base) {
                 if (ad_base instanceof NativeAdTemplate) {
@@ -121,7 +121,7 @@ public final class ReportActivity extends BaseActivity {
                             adTemplate3.bindDescription(childAt3, tv_desc);
                         }
                         MediaView admobMediaView = (MediaView) adFrameLayout2.findViewById(R.id.ad_img);
-                        if (adFrameLayout2.ad instanceof AdmobNativeAd) {
+                        if (adFrameLayout2.ad instanceof NativeAd) {
                             // Only Admob ads resize the media view. This runs before the view is
                             // made visible, so the size is often still unknown and the resize is
                             // deferred to the next layout.

@@ -33,12 +33,12 @@ import app.base.mvp.core.VpnApplication;
 import app.base.mvp.core.activity.BaseAppActivity;
 import app.base.mvp.core.presenter.BasePresenter;
 import app.country.AppUtils;
-import app.client.vpn.Const;
+import app.country.CountryFlags;
 import app.ad.cache.AdCacheManager;
 import app.ads.model.AdSlot;
 import app.ad.type.ContainerAd;
-import app.client.vpn.data.api.ServerApi;
-import app.client.vpn.data.settings.AppSettings;
+import app.api.net.ServerApi;
+import app.api.store.AppSettings;
 import app.ads.main.AdBannerView;
 import app.ads.main.ConnectAdWaiter;
 import app.ads.main.ConnectCallback;
@@ -48,11 +48,11 @@ import app.ads.main.DisconnectFullscreenAdJob;
 import app.ads.main.MainAdLoader;
 import app.ads.main.MainView;
 import app.ads.main.StateListener;
-import app.client.vpn.util.StoreUtil;
-import app.core.vpn.state.CoreApp;
+import app.util.StoreUtil;
+import app.core.CoreApp;
 import app.net.api.ServiceFactory;
-import app.tunnel.service.ConnectionState;
-import app.tunnel.service.stats.TrafficStats;
+import app.vpn.service.ConnectionState;
+import app.vpn.service.ipc.TrafficStats;
 
 import j.a.a.n_2;
 import j.a.e0;
@@ -93,8 +93,8 @@ public final class MainActivity extends BaseAppActivity implements MainView, Vie
      * the event.
      */
     public final boolean closeDrawer() {
-        if (((DrawerLayout) _$_findCachedViewById(R.id.drawer_layout)).k((NavigationView) _$_findCachedViewById(R.id.nav_view))) {
-            ((DrawerLayout) _$_findCachedViewById(R.id.drawer_layout)).b((NavigationView) _$_findCachedViewById(R.id.nav_view));
+        if (((DrawerLayout) _$_findCachedViewById(R.id.drawer_layout)).isDrawerOpen((NavigationView) _$_findCachedViewById(R.id.nav_view))) {
+            ((DrawerLayout) _$_findCachedViewById(R.id.drawer_layout)).closeDrawer((NavigationView) _$_findCachedViewById(R.id.nav_view));
             return true;
         }
         return false;
@@ -106,7 +106,7 @@ public final class MainActivity extends BaseAppActivity implements MainView, Vie
         k.d(textView, "tv_server");
         textView.setText(serverItemEntity.showName());
         ImageView imageView = (ImageView) _$_findCachedViewById(R.id.img_flag);
-        Integer flag = Const.getResourceFlag(serverItemEntity.getCountryCode());
+        Integer flag = CountryFlags.flagFor(serverItemEntity.getCountryCode());
         k.d(flag, "Const.getResourceFlag(server.countryCode)");
         imageView.setImageResource(flag);
         ((ImageView) _$_findCachedViewById(R.id.img_signal)).setImageResource(serverItemEntity.speedLevel());
@@ -168,7 +168,7 @@ public final class MainActivity extends BaseAppActivity implements MainView, Vie
                         // cannot fire into this one.
                         mainAdLoader.reset();
                         e0 dispatcher = q0.a;
-                        mainAdLoader.waitJob = n.a.o.a.W(e1.o, n_2.b, null, new DisconnectFullscreenAdJob(mainAdLoader, null), 2, null);
+                        mainAdLoader.setWaitJob(kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> DisconnectFullscreenAdJob.DisconnectFullscreenAdJob(mainAdLoader, c)));
                         return;
                     }
                     ConnectionState connectionState2 = ConnectionState.Connecting;
@@ -182,7 +182,7 @@ public final class MainActivity extends BaseAppActivity implements MainView, Vie
                     e0 dispatcher2 = q0.a;
                     // Starts the fullscreen-ad wait in parallel with the server request below; the
                     // job is stored so the next reset can cancel it.
-                    mainAdLoader2.timeoutJob = n.a.o.a.W(e1.o, n_2.b, null, new ConnectFullscreenAdJob(mainAdLoader2, connectAdWaiter, null), 2, null);
+                    mainAdLoader2.setTimeoutJob(kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> ConnectFullscreenAdJob.ConnectFullscreenAdJob(mainAdLoader2, connectAdWaiter, c)));
                     // Smart servers ask the backend to pick a location, while city servers request
                     // the specific city id; both report back through ConnectCallback.
                     if (serverItemEntity.isSmart()) {
@@ -194,7 +194,7 @@ public final class MainActivity extends BaseAppActivity implements MainView, Vie
                             String packageName2 = AppUtils.getPackageName2();
                             String appData = AppUtils.getAppData();
                             String token = AppSettings.getInstance().getToken();
-                            serverApi.requestSmartServer(packageName2, appData, token, "P").a(m.u.u.b.B()).b(new ConnectCallback(connectPresenter, true));
+                            serverApi.fetchConnection(packageName2, appData, token, "P").observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ConnectCallback(connectPresenter, true));
                             return;
                         }
                         return;
@@ -206,7 +206,7 @@ public final class MainActivity extends BaseAppActivity implements MainView, Vie
                         String packageName22 = AppUtils.getPackageName2();
                         String appData2 = AppUtils.getAppData();
                         String token2 = AppSettings.getInstance().getToken();
-                        serverApi2.requestCityServer(packageName22, appData2, token2, cityServerId, "P").a(m.u.u.b.B()).b(new ConnectCallback(connectPresenter, true));
+                        serverApi2.fetchServerChoice(packageName22, appData2, token2, cityServerId, "P").observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ConnectCallback(connectPresenter, true));
                     }
                 }
             }
@@ -214,13 +214,13 @@ public final class MainActivity extends BaseAppActivity implements MainView, Vie
     }
 
     @Override
-    public void onStatsUpdate(long time, TrafficStats trafficStats) {
+    public void updateStats(long time, TrafficStats trafficStats) {
         k.e(trafficStats, "stats");
         ((ConnView) _$_findCachedViewById(R.id.connview)).updateStats(trafficStats);
     }
 
     @Override
-    public void onPolicyRestricted() {
+    public void showFailure() {
         k.e("According to relevant policies, we cannot provide services in your region", "message");
         VpnApplication vpnApplication = VpnApplication.instance;
         if (vpnApplication != null) {
@@ -232,7 +232,7 @@ public final class MainActivity extends BaseAppActivity implements MainView, Vie
     }
 
     @Override
-    public void showUpgradeDialog(VersionInfoEntity versionInfoEntity, boolean force) {
+    public void showUpdate(VersionInfoEntity versionInfoEntity, boolean force) {
         k.e(versionInfoEntity, "upgrade");
         new AlertDialog.Builder(this).setTitle("Notice").setMessage("We recommend updating our app").setPositiveButton("OK", new DialogInterface.OnClickListener() {
 
@@ -246,7 +246,7 @@ public final class MainActivity extends BaseAppActivity implements MainView, Vie
     }
 
     @Override
-    public void showBanner(ContainerAd containerAd) {
+    public void showAd(ContainerAd containerAd) {
         if (containerAd == null) {
             ImageView imageView = (ImageView) _$_findCachedViewById(R.id.img_banner_holder);
             k.d(imageView, "img_banner_holder");
@@ -294,7 +294,7 @@ public final class MainActivity extends BaseAppActivity implements MainView, Vie
                 LottieAnimationView lottieAnimationView = (LottieAnimationView) connView._$_findCachedViewById(R.id.lot_connecting);
                 k.d(lottieAnimationView, "lot_connecting");
                 lottieAnimationView.setVisibility(View.VISIBLE);
-                ((LottieAnimationView) connView._$_findCachedViewById(R.id.lot_connecting)).h();
+                ((LottieAnimationView) connView._$_findCachedViewById(R.id.lot_connecting)).playAnimation();
                 // Stats are reset to defaults on every state except connected, so old traffic
                 // figures do not linger.
                 connView.updateStats(connView.defaultStats);
@@ -310,7 +310,7 @@ public final class MainActivity extends BaseAppActivity implements MainView, Vie
                 LottieAnimationView lottieAnimationView2 = (LottieAnimationView) connView._$_findCachedViewById(R.id.lot_connecting);
                 k.d(lottieAnimationView2, "lot_connecting");
                 lottieAnimationView2.setVisibility(View.GONE);
-                ((LottieAnimationView) connView._$_findCachedViewById(R.id.lot_connecting)).c();
+                ((LottieAnimationView) connView._$_findCachedViewById(R.id.lot_connecting)).cancelAnimation();
             } else if (ordinal != 3) {
                 TextView textView5 = (TextView) connView._$_findCachedViewById(R.id.tv_state);
                 k.d(textView5, "tv_state");
@@ -323,7 +323,7 @@ public final class MainActivity extends BaseAppActivity implements MainView, Vie
                 LottieAnimationView lottieAnimationView3 = (LottieAnimationView) connView._$_findCachedViewById(R.id.lot_connecting);
                 k.d(lottieAnimationView3, "lot_connecting");
                 lottieAnimationView3.setVisibility(View.GONE);
-                ((LottieAnimationView) connView._$_findCachedViewById(R.id.lot_connecting)).c();
+                ((LottieAnimationView) connView._$_findCachedViewById(R.id.lot_connecting)).cancelAnimation();
                 connView.updateStats(connView.defaultStats);
             } else {
                 TextView textView7 = (TextView) connView._$_findCachedViewById(R.id.tv_state);
@@ -337,14 +337,14 @@ public final class MainActivity extends BaseAppActivity implements MainView, Vie
                 LottieAnimationView lottieAnimationView4 = (LottieAnimationView) connView._$_findCachedViewById(R.id.lot_connecting);
                 k.d(lottieAnimationView4, "lot_connecting");
                 lottieAnimationView4.setVisibility(View.GONE);
-                ((LottieAnimationView) connView._$_findCachedViewById(R.id.lot_connecting)).c();
+                ((LottieAnimationView) connView._$_findCachedViewById(R.id.lot_connecting)).cancelAnimation();
                 connView.updateStats(connView.defaultStats);
             }
         }
     }
 
     @Override
-    public void openReport(boolean isConnect) {
+    public void setLoading(boolean isConnect) {
         // Skips the report screen when the app is in the background, so no activity is launched
         // from behind.
         if (!App.getInstance().isForeground()) {
@@ -357,7 +357,7 @@ public final class MainActivity extends BaseAppActivity implements MainView, Vie
     }
 
     @Override
-    public void onConnectFailed() {
+    public void resetView() {
         k.e("Connect Failed", "message");
         VpnApplication vpnApplication = VpnApplication.instance;
         if (vpnApplication != null) {
@@ -394,7 +394,7 @@ public final class MainActivity extends BaseAppActivity implements MainView, Vie
                 showServer(serverItemEntity);
                 AppSettings appSettings = AppSettings.getInstance();
                 // the chosen server is stored as JSON
-                appSettings.store.put(appSettings.serverKey, new f.i.e.k().f(serverItemEntity));
+                appSettings.storage.d(appSettings.chosenServerKey, new com.google.gson.Gson().toJson(serverItemEntity));
                 // Saved and shown before connecting so startConnection uses the new server.
                 this.selectedServer = serverItemEntity;
                 // Picking a server starts a connection right away; when connected, this call
@@ -407,7 +407,7 @@ public final class MainActivity extends BaseAppActivity implements MainView, Vie
     @Override
     public void onBackPressed() {
         if (!closeDrawer()) {
-            u.b();
+            getOnBackPressedDispatcher().onBackPressed();
         }
     }
 
@@ -456,7 +456,7 @@ public final class MainActivity extends BaseAppActivity implements MainView, Vie
                 closeDrawer();
                 k.e(this, "context");
                 Intent intent3 = new Intent("android.intent.action.SEND");
-                String string = getString(org.litepal.R.string.app_name);
+                String string = getString(R.string.app_name);
                 k.d(string, "context.getString(R.string.app_name)");
                 intent3.setType("text/plain");
                 // Produces "<app name> with <store link>" as the shared text.
@@ -467,8 +467,8 @@ public final class MainActivity extends BaseAppActivity implements MainView, Vie
                 k.d(format2, "java.lang.String.format(format, *args)");
                 startActivity(Intent.createChooser(intent3, format2));
             }
-        } else if (!((DrawerLayout) _$_findCachedViewById(R.id.drawer_layout)).k((NavigationView) _$_findCachedViewById(R.id.nav_view))) {
-            ((DrawerLayout) _$_findCachedViewById(R.id.drawer_layout)).m((NavigationView) _$_findCachedViewById(R.id.nav_view));
+        } else if (!((DrawerLayout) _$_findCachedViewById(R.id.drawer_layout)).isDrawerOpen((NavigationView) _$_findCachedViewById(R.id.nav_view))) {
+            ((DrawerLayout) _$_findCachedViewById(R.id.drawer_layout)).openDrawer((NavigationView) _$_findCachedViewById(R.id.nav_view));
         }
     }
 

@@ -1,0 +1,5 @@
+// Stand-in for kotlin.Lazy under its minified name.
+package p;
+
+public interface e<T> extends kotlin.Lazy<T> {
+}
