@@ -78,6 +78,7 @@ class NativeAd(adPosition: AdSlot, config: AdIdConfig) :
             DisplayUtil.dp2px(context, 1)
         )
         label.setText("AD")
+        adChoicesViewContainer.addView(label)
     }
 
     override fun bindCallToAction(adView: View?, view: View) {
