@@ -47,14 +47,14 @@ public abstract class BaseAdCache {
         loadFrom(context, adSlot, idList, 0, listener);
     }
 
-    private Attempt loadFrom(Context context, AdSlot adSlot, List<AdIdConfig> idList, int index, AdListener listener) {
+    private void loadFrom(Context context, AdSlot adSlot, List<AdIdConfig> idList, int index, AdListener listener) {
         // Disabled ids stay in the config; they are skipped here.
         while (index < idList.size() && !idList.get(index).enabled) {
             index++;
         }
         if (index >= idList.size()) {
             AdListener.onAdFailedDefault(listener, "no fill", 0, 2, null);
-            return null;
+            return;
         }
         Attempt attempt = new Attempt(context, adSlot, idList, index, listener);
         synchronized (loadingAds) {
@@ -64,7 +64,6 @@ public abstract class BaseAdCache {
             attempt.handler.postDelayed(attempt, attempt.cfg.reqTimeoutTms);
         }
         request(context, adSlot, attempt.cfg, attempt);
-        return attempt;
     }
 
     // Starts the SDK load for one id; each path ends in RemoveAdContinuation with the ad or null.
@@ -110,7 +109,6 @@ public abstract class BaseAdCache {
         final AdIdConfig cfg;
         final Handler handler = new Handler(Looper.getMainLooper());
         boolean done;
-        Attempt next;
 
         Attempt(Context context, AdSlot adSlot, List<AdIdConfig> idList, int index, AdListener listener) {
             this.context = context;
@@ -135,23 +133,13 @@ public abstract class BaseAdCache {
         @Override
         public void onResult(AdBase ad, boolean timeout, String adId) {
             if (done) {
-                // A late answer after the timeout: RemoveAdContinuation has just freed the slot, so
-                // mark the attempt still running as in flight again.
-                Attempt running = next;
-                while (running != null && running.done) {
-                    running = running.next;
-                }
-                if (running != null) {
-                    synchronized (loadingAds) {
-                        loadingAds.put(adSlot.posName, running.cfg);
-                    }
-                }
+                // A late answer after the timeout: the waterfall has moved on already.
                 return;
             }
             done = true;
             handler.removeCallbacks(this);
             if (ad == null) {
-                next = loadFrom(context, adSlot, idList, index + 1, listener);
+                loadFrom(context, adSlot, idList, index + 1, listener);
                 return;
             }
             listener.loaded = true;
