@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.Group;
 import androidx.lifecycle.ViewModel;
@@ -69,12 +70,12 @@ public final class ListActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void setLoading(boolean loading) {
-
+        findViewById(R.id.progress_loading).setVisibility(loading ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void onEmpty() {
-
+        Toast.makeText(this, "No servers available", Toast.LENGTH_SHORT).show();
     }
 
     @Override
