@@ -38,7 +38,10 @@ public final class ApiServer {
     public final List<String> events = Collections.synchronizedList(new ArrayList<String>());
     public final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
 
-    private final JsonObject data;
+    // The served data (a test may change it between requests).
+    public final JsonObject data;
+    // When non-zero, conn/ and choice/ answer with this error code.
+    public volatile int failCode;
     private HttpServer server;
 
     // Reads the data file relative to the working directory (the repository root).
@@ -142,6 +145,9 @@ public final class ApiServer {
 
     // Every city's server (smart) or the one city asked for, plus update info for the version.
     private JsonElement connection(String cid, Map<String, String> query) {
+        if (failCode != 0) {
+            return failure(failCode, "failing as set");
+        }
         JsonObject proxy = data.getAsJsonObject("proxy");
         JsonArray servers = new JsonArray();
         for (JsonElement c : data.getAsJsonArray("countries")) {
