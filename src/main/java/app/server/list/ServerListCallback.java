@@ -136,6 +136,7 @@ public final class ServerListCallback extends BaseCallback<String> {
                     }
                 }
             }
+            ServerListViewModel.getViewBack(this.viewModel).setLoading(false);
             ServerListViewModel.getViewBack(this.viewModel).showServers(this.viewModel.servers, match, pings.isEmpty());
         } catch (Throwable thrown) {
             throw rethrow(thrown);

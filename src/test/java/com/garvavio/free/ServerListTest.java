@@ -190,6 +190,7 @@ public class ServerListTest extends ServerTestBase {
     private static ListActivity open() throws InterruptedException {
         ListActivity list = Robolectric.buildActivity(ListActivity.class).setup().get();
         assertTrue(waitFor(() -> list.listAdapter.getItemCount() == 6, 5000));
+        assertEquals(View.GONE, list.findViewById(R.id.progress_loading).getVisibility());
         return list;
     }
 
