@@ -1,7 +1,8 @@
-// Stand-in for Google Mobile Ads' AdView (banner; not served): a load fills with a blank banner, or fails for an empty ad unit id.
+// Stand-in for Google Mobile Ads' AdView (banner; not served): a load fills with a blank banner, drawn as a plain 50dp solid bar, or fails for an empty ad unit id.
 package f.i.b.c.a;
 
 import android.content.Context;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 public class i extends FrameLayout {
@@ -10,6 +11,9 @@ public class i extends FrameLayout {
 
     public i(Context context) {
         super(context);
+        setBackgroundColor(0xFF2E7D32);
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                Math.round(50 * context.getResources().getDisplayMetrics().density)));
     }
 
     public void setAdUnitId(String adUnitId) {

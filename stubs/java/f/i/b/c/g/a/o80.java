@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' internal native ad (not served): a blank ad with empty texts, no media and no icon.
+// Stand-in for Google Mobile Ads' internal native ad (not served): a blank ad with short placeholder texts, no media and no icon.
 package f.i.b.c.g.a;
 
 import android.graphics.drawable.Drawable;
@@ -11,15 +11,15 @@ public class o80 extends f.i.b.c.a.c0.b {
     // The ad's assets: k call to action, g headline, b body, v media content (null when none).
     public static class Assets {
         public String k() {
-            return "";
+            return "Open";
         }
 
         public String g() {
-            return "";
+            return "Stand-in ad";
         }
 
         public String b() {
-            return "";
+            return "A blank ad from the ads stand-in.";
         }
 
         public Object v() {
