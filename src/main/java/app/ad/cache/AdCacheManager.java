@@ -289,11 +289,9 @@ public final class AdCacheManager extends BaseAdCache {
             } catch (Exception e2) {
             }
         }
-        // The lock is entered and released at once, so the write that follows is not made under
-        // it.
         synchronized (lock) {
+            AdConfigStore.configJson = configJson;
         }
-        AdConfigStore.configJson = configJson;
         if (configJson != null) {
             int allShowLimit = configJson.optInt("all_show_times_limit", -1);
             int allClickLimit = configJson.optInt("all_click_times_limit", -1);

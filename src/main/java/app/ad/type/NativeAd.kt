@@ -107,7 +107,7 @@ class NativeAd(adPosition: AdSlot, config: AdIdConfig) :
         }
         it.text = headline
         it.visibility = View.VISIBLE
-        (adView as? NativeAdView)?.setBodyView(it)
+        (adView as? NativeAdView)?.setHeadlineView(it)
     }
 
     override fun bindIcon(adView: View?, imageView: ImageView) {
@@ -149,7 +149,7 @@ class NativeAd(adPosition: AdSlot, config: AdIdConfig) :
         }
         it.text = headline
         it.visibility = View.VISIBLE
-         (adView as? NativeAdView)?.setHeadlineView(it)
+         (adView as? NativeAdView)?.setBodyView(it)
     }
 
  private fun clearClickListeners(

@@ -89,7 +89,8 @@ class MainAdLoader(private val mainPresenter: ConnectPresenter) {
             log("ConnectAd onAdClosed ConnectAd")
 
             // The continue event on close only fires when this loader showed an interstitial, not
-            // for cached ads.
+            // for cached ads, and the delayed fallback has not posted it yet.
+            adClosed.set(true)
             if (interstitialShown) {
                 s.b.a.c.b().f(StatusEvent(10002))
             }
@@ -176,12 +177,13 @@ class MainAdLoader(private val mainPresenter: ConnectPresenter) {
             // The ad is dropped after one attempt so it is never shown twice.
             loadedAd = null
             if (!shown) return
-            // If no click is recorded within about a second of showing, the continue event is
-            // posted anyway so connecting does not stall.
+            // If no click or close is recorded within about a second of showing, the continue
+            // event is posted anyway so connecting does not stall, and the close then posts none.
             GlobalScope.launch {
                 delay(1001)
                 log("ad is close ${adClosed.get()}")
                 if (!adClosed.get()) {
+                    interstitialShown = false
                     s.b.a.c.b().f(StatusEvent(10002))
                 }
             }

@@ -90,6 +90,8 @@ public class AdsTest extends ServerTestBase {
         assertSame(report.findViewById(R.id.ad_img), recorded(adView, "mediaView"));
         assertSame(report.findViewById(R.id.ad_action), recorded(adView, "callToActionView"));
         assertSame(report.findViewById(R.id.ad_icon), recorded(adView, "iconView"));
+        assertSame(report.findViewById(R.id.ad_title), recorded(adView, "headlineView"));
+        assertSame(report.findViewById(R.id.ad_desc), recorded(adView, "bodyView"));
         // The control enables the title as a click view: its handling is kept, the rest is cleared.
         View title = report.findViewById(R.id.ad_title);
         assertFalse(title.isClickable());
@@ -202,10 +204,10 @@ public class AdsTest extends ServerTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tv_conn_response).performClick();
         assertTrue(waitFor(() -> CoreApp.connectionState == ConnectionState.Connected, 20000));
-        // Continue on showing (10005), then 10002 on close and again from the fallback a second later.
-        assertTrue(waitFor(() -> connectEvents.size() >= 3, 5000));
+        // Continue on showing (10005), then 10002 once on close; the fallback a second later posts none.
+        assertFalse(waitFor(() -> connectEvents.size() >= 3, 2500));
         EventBus.getDefault().unregister(this);
-        assertEquals(Arrays.asList(10005, 10002, 10002), connectEvents);
+        assertEquals(Arrays.asList(10005, 10002), connectEvents);
         assertEquals(ReportActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
