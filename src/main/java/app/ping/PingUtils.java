@@ -61,6 +61,11 @@ public final class PingUtils {
         }
       }
     } catch (Exception unused2) {
+    } finally {
+      // Destroying the process also closes its pipes.
+      if (process != null) {
+        process.destroy();
+      }
     }
     return f;
   }
