@@ -2,10 +2,11 @@ package unnamed;
 
 import app.ads.model.AdListener;
 
-import p.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 // Hands an ad's click (0), close (1) or impression (2) on to the listener that asked for the ad.
-public final class AdEventForwarder implements p.x.b.a<p_2> {
+public final class AdEventForwarder implements Function0<Unit> {
     public final int event;
     public final AdListener listener;
 
@@ -15,7 +16,7 @@ public final class AdEventForwarder implements p.x.b.a<p_2> {
     }
 
     @Override
-    public p_2 d() {
+    public Unit invoke() {
         switch (event) {
             case 0:
                 listener.onAdClicked();
@@ -27,11 +28,6 @@ public final class AdEventForwarder implements p.x.b.a<p_2> {
                 listener.onAdOpened();
                 break;
         }
-        return p_2.a;
-    }
-
-    @Override
-    public p_2 invoke() {
-        return d();
+        return Unit.INSTANCE;
     }
 }

@@ -3,45 +3,50 @@ package app.startup;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.u.j.a.h;
-import p.x.b.p_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import p.x.c.k;
 
 // Coroutine body that disconnects the connection captured by the cancellation handler.
-@p.u.j.a.e(
+@DebugMetadata(
         c = "com.github.shadowsocks.utils.UtilsKt$useCancellable$2$1$1",
         f = "Utils.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class DisconnectSuspend extends h implements p_2 {
+public final class DisconnectSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
 
     @Nullable
     @Override
-    public final Object l(@NotNull Object $result) {
+    public final Object invokeSuspend(@NotNull Object $result) {
         // Rethrows if the previous step ended in failure, before any work is done.
-        n.a.o.a.y0($result);
+        ResultKt.throwOnFailure($result);
         // Runs once per coroutine start; the connection is the one held by the captured handler.
         this.owner.connection.disconnect();
-        return p.p_2.a;
+        return Unit.INSTANCE;
     }
 
     @NotNull
     @Override
-    public final p.u.d<p.p_2> a(@Nullable Object value, @NotNull p.u.d<?> completion) {
+    public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> completion) {
         k.e(completion, "completion");
         // Builds a fresh instance per start so state is never shared between runs.
-        return (p.u.d<p.p_2>) (p.u.d) (new DisconnectSuspend(this.owner, completion));
+        return (Continuation<Unit>) (Continuation) (new DisconnectSuspend(this.owner, completion));
     }
 
     @Nullable
     @Override
-    public final Object f(@Nullable Object p1, @Nullable Object p2) {
+    public final Object invoke(@Nullable Object p1, @Nullable Object p2) {
         // Creates and runs a fresh instance; p1 is passed on but not read by this body.
-        return ((DisconnectSuspend) (Object) this.a(p1, (p.u.d) p2)).l(p.p_2.a);
+        return ((DisconnectSuspend) (Object) this.create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public DisconnectSuspend(CancellationHandler $outer, p.u.d $completion) {
+    public DisconnectSuspend(CancellationHandler $outer, Continuation $completion) {
         super(2, $completion);
         this.owner = $outer;
     }

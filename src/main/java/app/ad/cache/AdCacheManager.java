@@ -17,11 +17,6 @@ import app.ads.model.AdSlot;
 import app.api.net.ResponseDecoder;
 import app.api.store.AppSettings;
 
-import j.a.a.n_2;
-import j.a.e0;
-import j.a.e1;
-import j.a.q0;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -30,6 +25,12 @@ import java.util.Objects;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import p.x.c.k;
 
@@ -131,13 +132,9 @@ public final class AdCacheManager extends BaseAdCache {
                 // Sorting is skipped for a single entry. Note that the list belongs to the config,
                 // so sorting it reorders the caller's config too.
                 if (idList.size() > 1) {
-                    n.a.o.a.m0(idList, new DescendingComparator<>());
+                    CollectionsKt.sortWith(idList, new DescendingComparator<>());
                 }
-                e1 scope = e1.o;
-                e0 dispatcher = q0.a;
-                // The trailing 2 and null are the default mask and marker of the launch helper,
-                // leaving its start argument at its default.
-                n.a.o.a.W(scope, n_2.b, null, new LoadAdSuspend(adListener, context, adSlot, config, null), 2, null);
+                BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new LoadAdSuspend(adListener, context, adSlot, config, null));
             }
         }
     }
@@ -351,7 +348,7 @@ public final class AdCacheManager extends BaseAdCache {
                     // Sorts with the highest priority first. Entries with is_enable false are kept
                     // in the list, and filtering them is left to the consumer.
                     if (sourceConfigs.size() > 1) {
-                        n.a.o.a.m0(sourceConfigs, new PriorityComparator<>());
+                        CollectionsKt.sortWith(sourceConfigs, new PriorityComparator<>());
                     }
                     int position = 0;
                     // Waterfall labels follow the sorted order and cover at most seven entries;

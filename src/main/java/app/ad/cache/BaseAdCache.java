@@ -95,7 +95,7 @@ public abstract class BaseAdCache {
             f.i.b.c.a.u.a.load(context, cfg.adId, new AdLoadCallback(ad, cfg, done));
         } else {
             // An ad type this app cannot show counts as a failed id.
-            new RemoveAdContinuation(0, this, adSlot, callback, cfg).j(null);
+            new RemoveAdContinuation(0, this, adSlot, callback, cfg).invoke(null);
         }
     }
 

@@ -5,48 +5,53 @@ import android.content.Context;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.u.j.a.h;
-import p.x.b.p_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import p.x.c.k;
 import app.ad.config.AdConfig;
 import app.ads.model.AdListener;
 import app.ads.model.AdSlot;
 
-@p.u.j.a.e(
+@DebugMetadata(
         c = "com.garvavio.free.revenue.AdLoader$loadAd$5",
         f = "AdLoader.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class LoadAdSuspend extends h implements p_2 {
+public final class LoadAdSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
 
     @Nullable
     @Override
-    public final Object l(@NotNull Object $result) {
+    public final Object invokeSuspend(@NotNull Object $result) {
         // Rethrows a prior failure result before reloading.
-        n.a.o.a.y0($result);
+        ResultKt.throwOnFailure($result);
         // Clears the flag before a new load so the listener can report this attempt afresh.
         this.listener.loaded = false;
         // Loads the slot using the configured id list from the request.
         AdCacheManager.INSTANCE.loadAd(this.context, this.adSlot, this.adRequest.idList, this.listener);
-        return p.p_2.a;
+        return Unit.INSTANCE;
     }
 
     @NotNull
     @Override
-    public final p.u.d<p.p_2> a(@Nullable Object value, @NotNull p.u.d<?> completion) {
+    public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> completion) {
         k.e(completion, "completion");
         // Each start gets its own instance carrying the same listener, context, slot and request.
-        return (p.u.d<p.p_2>) (p.u.d) (new LoadAdSuspend(this.listener, this.context, this.adSlot, this.adRequest, completion));
+        return (Continuation<Unit>) (Continuation) (new LoadAdSuspend(this.listener, this.context, this.adSlot, this.adRequest, completion));
     }
 
     @Nullable
     @Override
-    public final Object f(@Nullable Object p1, @Nullable Object p2) {
-        return ((LoadAdSuspend) (Object) this.a(p1, (p.u.d) p2)).l(p.p_2.a);
+    public final Object invoke(@Nullable Object p1, @Nullable Object p2) {
+        return ((LoadAdSuspend) (Object) this.create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public LoadAdSuspend(AdListener $listener, Context $context, AdSlot $adSlot, AdConfig $adRequest, p.u.d $completion) {
+    public LoadAdSuspend(AdListener $listener, Context $context, AdSlot $adSlot, AdConfig $adRequest, Continuation $completion) {
         super(2, $completion);
         this.listener = $listener;
         this.context = $context;

@@ -4,6 +4,8 @@ import app.ad.config.AdIdConfig;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 /**
  * Orders AdIdConfig items by descending priority, for example 9, 5, 1.
  */
@@ -12,6 +14,6 @@ public final class PriorityComparator<T> implements Comparator<T> {
     public final int compare(T t, T t2) {
         // Negating priorities flips the order; Integer.MIN_VALUE would overflow on negation and
         // sort wrongly.
-        return n.a.o.a.z(-((AdIdConfig) t).priority, -((AdIdConfig) t2).priority);
+        return ComparisonsKt.compareValues(-((AdIdConfig) t).priority, -((AdIdConfig) t2).priority);
     }
 }

@@ -2,13 +2,15 @@ package app.ad.cache;
 
 import java.util.HashMap;
 
-import p.p_2;
-import p.x.c.l_2;
 import app.ad.config.AdIdConfig;
 import app.ads.model.AdSlot;
 import app.ad.type.AdBase;
 
-public final class RemoveAdContinuation extends l_2 implements p.x.b.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class RemoveAdContinuation extends Lambda implements Function1 {
     public final int classId;
     public final Object owner;
     public final Object $slot;
@@ -17,8 +19,8 @@ public final class RemoveAdContinuation extends l_2 implements p.x.b.l_2 {
 
     // Drops the slot's cache entry, then hands the ad to the callback.
     @Override
-    public final Object j(Object p1) {
-        p_2 result;
+    public final Object invoke(Object p1) {
+        Unit result;
         // All four branches behave the same: the id only records which call site built this
         // instance.
         switch(this.classId) {
@@ -30,7 +32,7 @@ public final class RemoveAdContinuation extends l_2 implements p.x.b.l_2 {
                 synchronized(lockedCache) {
                     BaseAdCache cacheOwner = (BaseAdCache) this.owner;
                     cacheOwner.cache.remove(((AdSlot) this.$slot).key);
-                    result = p_2.a;
+                    result = Unit.INSTANCE;
                 }
 
                 ((AdCallback) this.$callback).onResult(it, false, ((AdIdConfig) this.$adIdConfig).adId);
@@ -44,7 +46,7 @@ public final class RemoveAdContinuation extends l_2 implements p.x.b.l_2 {
                 synchronized(lockedCache) {
                     BaseAdCache cacheOwner = (BaseAdCache) this.owner;
                     cacheOwner.cache.remove(((AdSlot) this.$slot).key);
-                    result = p_2.a;
+                    result = Unit.INSTANCE;
                 }
 
                 ((AdCallback) this.$callback).onResult(it, false, ((AdIdConfig) this.$adIdConfig).adId);
@@ -56,7 +58,7 @@ public final class RemoveAdContinuation extends l_2 implements p.x.b.l_2 {
                 synchronized(lockedCache) {
                     BaseAdCache cacheOwner = (BaseAdCache) this.owner;
                     cacheOwner.cache.remove(((AdSlot) this.$slot).key);
-                    result = p_2.a;
+                    result = Unit.INSTANCE;
                 }
 
                 ((AdCallback) this.$callback).onResult(it, false, ((AdIdConfig) this.$adIdConfig).adId);
@@ -68,7 +70,7 @@ public final class RemoveAdContinuation extends l_2 implements p.x.b.l_2 {
                 synchronized(lockedCache) {
                     BaseAdCache cacheOwner = (BaseAdCache) this.owner;
                     cacheOwner.cache.remove(((AdSlot) this.$slot).key);
-                    result = p_2.a;
+                    result = Unit.INSTANCE;
                 }
 
                 ((AdCallback) this.$callback).onResult(it, false, ((AdIdConfig) this.$adIdConfig).adId);

@@ -4,7 +4,7 @@ import app.ad.config.AdIdConfig;
 import app.ad.type.RewardedAd;
 import f.i.b.c.a.m_2;
 
-import p.x.b.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Load callback for a rewarded ad. In both outcomes it calls onLoaded exactly once, passing either
@@ -14,9 +14,9 @@ public final class AdLoadCallback extends f.i.b.c.a.u.a.a_2 {
 
     public final AdIdConfig adConfig;
     public final RewardedAd rewardedAd;
-    public final l_2 onLoaded;
+    public final Function1 onLoaded;
 
-    public AdLoadCallback(RewardedAd rewardedAd, AdIdConfig config, l_2 onLoaded) {
+    public AdLoadCallback(RewardedAd rewardedAd, AdIdConfig config, Function1 onLoaded) {
         this.rewardedAd = rewardedAd;
         this.adConfig = config;
         this.onLoaded = onLoaded;
@@ -25,7 +25,7 @@ public final class AdLoadCallback extends f.i.b.c.a.u.a.a_2 {
     @Override
     public void a(m_2 error) {
         // A load failure is reported as null, and the error detail is dropped.
-        this.onLoaded.j(null);
+        this.onLoaded.invoke(null);
     }
 
     @Override
@@ -35,6 +35,6 @@ public final class AdLoadCallback extends f.i.b.c.a.u.a.a_2 {
         // straight away.
         this.rewardedAd.loadedAd = adInstance;
         this.rewardedAd.extendCacheDuration(this.adConfig.expiredTms);
-        this.onLoaded.j(this.rewardedAd);
+        this.onLoaded.invoke(this.rewardedAd);
     }
 }

@@ -3,21 +3,22 @@ package app.ad.listener;
 import app.ad.config.AdIdConfig;
 import app.ad.type.InterstitialAd;
 
-import p.p_2;
-import p.x.c.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs after an interstitial loads. The cache is extended before onLoaded so the receiver sees the
  * final duration.
  */
-public final class InterstitialLoadAction extends l_2 implements p.x.b.l_2 {
+public final class InterstitialLoadAction extends Lambda implements Function1 {
 
     public final AdIdConfig adConfig;
     public final InterstitialAd interstitialAd;
-    public final p.x.b.l_2 onLoaded;
+    public final Function1 onLoaded;
 
     public InterstitialLoadAction(InterstitialAd interstitialAd, AdIdConfig adConfig,
-                                  p.x.b.l_2 onLoaded) {
+                                  Function1 onLoaded) {
         super(1);
         this.interstitialAd = interstitialAd;
         this.adConfig = adConfig;
@@ -25,9 +26,9 @@ public final class InterstitialLoadAction extends l_2 implements p.x.b.l_2 {
     }
 
     @Override
-    public Object j(Object loaded) {
+    public Object invoke(Object loaded) {
         interstitialAd.extendCacheDuration(adConfig.expiredTms);
-        onLoaded.j(interstitialAd);
-        return p_2.a;
+        onLoaded.invoke(interstitialAd);
+        return Unit.INSTANCE;
     }
 }

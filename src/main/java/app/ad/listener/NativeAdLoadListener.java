@@ -6,7 +6,8 @@ import app.ad.type.NativeAd;
 
 import java.util.Objects;
 
-import p.x.b.l_2;
+import kotlin.jvm.functions.Function1;
+
 import p.x.c.k;
 
 /**
@@ -17,10 +18,10 @@ public final class NativeAdLoadListener implements f.i.b.c.a.c0.b.c {
 
     public final AdIdConfig adConfig;
     public final NativeAd nativeAd;
-    public final l_2 onLoaded;
+    public final Function1 onLoaded;
 
     public NativeAdLoadListener(NativeAd nativeAd, AdIdConfig adConfig,
-                                l_2 onLoaded) {
+                                Function1 onLoaded) {
         this.nativeAd = nativeAd;
         this.adConfig = adConfig;
         this.onLoaded = onLoaded;
@@ -38,6 +39,6 @@ public final class NativeAdLoadListener implements f.i.b.c.a.c0.b.c {
         nativeAd.setAdInfo(adControl);
         this.nativeAd.extendCacheDuration(this.adConfig.expiredTms);
         // onLoaded runs last, so the ad, the switches and the cache time are all in place by then.
-        this.onLoaded.j(this.nativeAd);
+        this.onLoaded.invoke(this.nativeAd);
     }
 }

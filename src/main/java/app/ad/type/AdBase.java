@@ -3,8 +3,10 @@ package app.ad.type;
 import app.ad.config.AdIdConfig;
 import app.ads.model.AdSlot;
 
-import p.p_2;
-import p.x.b.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import p.x.c.k;
 
 /**
@@ -16,9 +18,9 @@ public class AdBase {
     public final AdIdConfig adConfig;
     public long loadedAtMs, cacheDurationMs;
 
-    public p.x.b.a<p_2> onAdClick, onClosed, onImpression;
-    public l_2<? super AdBase, p_2> onLoaded;
-    public l_2<? super String, p_2> onFailedToLoad;
+    public Function0<Unit> onAdClick, onClosed, onImpression;
+    public Function1<? super AdBase, Unit> onLoaded;
+    public Function1<? super String, Unit> onFailedToLoad;
 
     public AdBase(AdSlot unused, AdIdConfig config) {
         k.e(unused, "adPosition");
@@ -31,25 +33,25 @@ public class AdBase {
         cacheDurationMs = 1600000;
     }
 
-    public final AdBase setOnAdClick(p.x.b.a<p_2> adClickListener) {
+    public final AdBase setOnAdClick(Function0<Unit> adClickListener) {
         k.e(adClickListener, "adClick");
         this.onAdClick = adClickListener;
         return this;
     }
 
-    public final AdBase setOnAdClosed(p.x.b.a<p_2> closed) {
+    public final AdBase setOnAdClosed(Function0<Unit> closed) {
         k.e(closed, "adClosed");
         this.onClosed = closed;
         return this;
     }
 
-    public final AdBase setOnFailedToLoad(l_2<? super String, p_2> failListener) {
+    public final AdBase setOnFailedToLoad(Function1<? super String, Unit> failListener) {
         k.e(failListener, "failedToLoad");
         this.onFailedToLoad = failListener;
         return this;
     }
 
-    public final AdBase setOnAdImpression(p.x.b.a<p_2> impressionListener) {
+    public final AdBase setOnAdImpression(Function0<Unit> impressionListener) {
         k.e(impressionListener, "adImpression");
         this.onImpression = impressionListener;
         return this;

@@ -8,8 +8,10 @@ import app.ads.model.AdSlot;
 import f.i.b.c.a.i;
 import f.i.b.c.a.m_2;
 
-import p.p_2;
-import p.x.b.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import p.x.c.k;
 
 /**
@@ -27,7 +29,7 @@ public final class BannerAd extends ContainerAd {
         this.adListener = new f.i.b.c.a.c() {
             @Override
             public void c(m_2 error) {
-                l_2<? super String, p_2> onFailedToLoad = BannerAd.this.onFailedToLoad;
+                Function1<? super String, Unit> onFailedToLoad = BannerAd.this.onFailedToLoad;
                 if (onFailedToLoad != null) {
                     // A null error, or one with a null message, becomes the literal text
                     // "onAdFailedToLoad".
@@ -36,40 +38,40 @@ public final class BannerAd extends ContainerAd {
                         msg = "onAdFailedToLoad";
                     }
                     k.d(msg, "p0?.message ?: \"onAdFailedToLoad\"");
-                    onFailedToLoad.j(msg);
+                    onFailedToLoad.invoke(msg);
                 }
             }
 
             @Override
             public void e() {
-                l_2<? super AdBase, p_2> onLoaded = BannerAd.this.onLoaded;
+                Function1<? super AdBase, Unit> onLoaded = BannerAd.this.onLoaded;
                 if (onLoaded != null) {
                     // onLoaded is given null. The load action delivers the actual banner.
-                    onLoaded.j(null);
+                    onLoaded.invoke(null);
                 }
             }
 
             @Override
             public void b() {
-                p.x.b.a<p_2> onClosed = BannerAd.this.onClosed;
+                Function0<Unit> onClosed = BannerAd.this.onClosed;
                 if (onClosed != null) {
-                    onClosed.d();
+                    onClosed.invoke();
                 }
             }
 
             @Override
             public void g() {
-                p.x.b.a<p_2> onAdClick = BannerAd.this.onAdClick;
+                Function0<Unit> onAdClick = BannerAd.this.onAdClick;
                 if (onAdClick != null) {
-                    onAdClick.d();
+                    onAdClick.invoke();
                 }
             }
 
             @Override
             public void d() {
-                p.x.b.a<p_2> onImpression = BannerAd.this.onImpression;
+                Function0<Unit> onImpression = BannerAd.this.onImpression;
                 if (onImpression != null) {
-                    onImpression.d();
+                    onImpression.invoke();
                 }
             }
         };

@@ -6,8 +6,10 @@ import app.ad.config.AdIdConfig;
 import app.ads.model.AdSlot;
 import f.i.b.c.a.m_2;
 
-import p.p_2;
-import p.x.b.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import p.x.c.k;
 
 /**
@@ -29,11 +31,11 @@ public final class InterstitialAd extends FullScreenAd {
             @Override
             public void a(m_2 error) {
                 k.e(error, "p0");
-                l_2<? super String, p_2> onFailedToLoad = InterstitialAd.this.onFailedToLoad;
+                Function1<? super String, Unit> onFailedToLoad = InterstitialAd.this.onFailedToLoad;
                 if (onFailedToLoad != null) {
                     // The failure is passed on as the error object's string form, not as its
                     // message field.
-                    onFailedToLoad.j(String.valueOf(error));
+                    onFailedToLoad.invoke(String.valueOf(error));
                 }
             }
 
@@ -43,18 +45,18 @@ public final class InterstitialAd extends FullScreenAd {
                 k.e(interstitial, "interstitial");
                 // The ad is stored before onLoaded runs. onLoaded is given null, not this ad.
                 InterstitialAd.this.loadedAd = interstitial;
-                l_2<? super AdBase, p_2> onLoaded = InterstitialAd.this.onLoaded;
+                Function1<? super AdBase, Unit> onLoaded = InterstitialAd.this.onLoaded;
                 if (onLoaded != null) {
-                    onLoaded.j(null);
+                    onLoaded.invoke(null);
                 }
             }
         };
         this.fullScreenListener = new f.i.b.c.a.l_2() {
             @Override
             public void a() {
-                p.x.b.a<p_2> onClosed = InterstitialAd.this.onClosed;
+                Function0<Unit> onClosed = InterstitialAd.this.onClosed;
                 if (onClosed != null) {
-                    onClosed.d();
+                    onClosed.invoke();
                 }
             }
 
@@ -63,17 +65,17 @@ public final class InterstitialAd extends FullScreenAd {
                 k.e(error, "p0");
                 // A failure to show is reported as a close, so callers cannot distinguish it from
                 // a normal dismissal.
-                p.x.b.a<p_2> onClosed = InterstitialAd.this.onClosed;
+                Function0<Unit> onClosed = InterstitialAd.this.onClosed;
                 if (onClosed != null) {
-                    onClosed.d();
+                    onClosed.invoke();
                 }
             }
 
             @Override
             public void c() {
-                p.x.b.a<p_2> onImpression = InterstitialAd.this.onImpression;
+                Function0<Unit> onImpression = InterstitialAd.this.onImpression;
                 if (onImpression != null) {
-                    onImpression.d();
+                    onImpression.invoke();
                 }
             }
         };

@@ -181,19 +181,19 @@ class NativeAd(adPosition: AdSlot, config: AdIdConfig) :
      */
     val adListener = object : c() {
         override fun c(adError: m_2) {
-            this@NativeAd.onFailedToLoad?.j(adError.toString())
+            this@NativeAd.onFailedToLoad?.invoke(adError.toString())
         }
 
         override fun d() {
-            this@NativeAd.onLoaded?.j(null)
+            this@NativeAd.onLoaded?.invoke(null)
         }
 
         override fun b() {
-            this@NativeAd.onAdClick?.d()
+            this@NativeAd.onAdClick?.invoke()
         }
 
         override fun r() {
-            this@NativeAd.onImpression?.d()
+            this@NativeAd.onImpression?.invoke()
         }
     }
 }

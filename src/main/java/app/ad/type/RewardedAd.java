@@ -6,7 +6,9 @@ import app.ad.config.AdIdConfig;
 import app.ads.model.AdSlot;
 import f.i.b.c.a.l_2;
 
-import p.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import p.x.c.k;
 
 /**
@@ -26,25 +28,25 @@ public final class RewardedAd extends FullScreenAd {
         this.listener = new l_2() {
             @Override
             public void a() {
-                p.x.b.a<p_2> onClosed = RewardedAd.this.onClosed;
+                Function0<Unit> onClosed = RewardedAd.this.onClosed;
                 if (onClosed != null) {
-                    onClosed.d();
+                    onClosed.invoke();
                 }
             }
 
             @Override
             public void b(f.i.b.c.a.a error) {
-                p.x.b.a<p_2> onClosed = RewardedAd.this.onClosed;
+                Function0<Unit> onClosed = RewardedAd.this.onClosed;
                 if (onClosed != null) {
-                    onClosed.d();
+                    onClosed.invoke();
                 }
             }
 
             @Override
             public void c() {
-                p.x.b.a<p_2> onImpression = RewardedAd.this.onImpression;
+                Function0<Unit> onImpression = RewardedAd.this.onImpression;
                 if (onImpression != null) {
-                    onImpression.d();
+                    onImpression.invoke();
                 }
             }
         };

@@ -1,15 +1,19 @@
 package app.ads.main;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Runs when the wait ends: marks the data ready, then re-checks whether the ad can show.
  */
-public final class ConnectAdWaiter extends p.x.c.l_2 implements p.x.b.a {
+public final class ConnectAdWaiter extends Lambda implements Function0 {
     public final MainAdLoader owner;
 
-    @Override // p.x.b.a
-    public Object d() {
+    @Override
+    public Object invoke() {
         runAfterWait();
-        return p.p_2.a;
+        return Unit.INSTANCE;
     }
 
     public ConnectAdWaiter(MainAdLoader mainAdLoader) {

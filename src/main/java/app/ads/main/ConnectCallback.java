@@ -8,12 +8,15 @@ import app.ping.BatchPingJob;
 import app.api.net.BaseCallback;
 import app.vpn.service.ConnectionState;
 
-import j.a.e1;
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 import p.x.c.k;
 
@@ -65,11 +68,11 @@ public final class ConnectCallback extends BaseCallback<ServerConnEntity> {
                     ServerSelectAction selectAction = new ServerSelectAction(connectPresenter);
                     // Never true after the check above; it would report the selection as failed.
                     if (input.isEmpty()) {
-                        selectAction.j(Boolean.FALSE);
+                        selectAction.invoke(Boolean.FALSE);
                     } else if (input.size() == 1) {
                         // A single server needs no ping and is chosen directly.
                         picker.writeProfile(input.get(0));
-                        selectAction.j(Boolean.TRUE);
+                        selectAction.invoke(Boolean.TRUE);
                     } else {
                         // several servers: hand them to the batch job in groups of 10
                         QualityChecker resultAction = new QualityChecker(input, selectAction);
@@ -78,7 +81,7 @@ public final class ConnectCallback extends BaseCallback<ServerConnEntity> {
                         // round(2.0 + 0.5) = 3.
                         int round = Math.round((float) input.size() / 10 + 0.5F);
                         ArrayList list = new ArrayList<>();
-                        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> BatchPingJob.BatchPingJob(s, round, size, 10, input, list, () -> { resultAction.d(); return kotlin.Unit.INSTANCE; }, c));
+                        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> BatchPingJob.BatchPingJob(s, round, size, 10, input, list, resultAction, c));
                     }
                 }
             }

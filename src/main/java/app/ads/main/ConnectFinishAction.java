@@ -2,16 +2,20 @@ package app.ads.main;
 
 import app.vpn.service.ConnectionState;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Resets the state to Idle, then shows a failure for error 200002 and an idle view for anything
  * else.
  */
-public final class ConnectFinishAction extends p.x.c.l_2 implements p.x.b.a {
+public final class ConnectFinishAction extends Lambda implements Function0 {
     public final int errorCode;
     public final ConnectCallback owner;
 
-    @Override // p.x.b.a
-    public Object d() {
+    @Override
+    public Object invoke() {
         ConnectPresenter.setState(this.owner.presenter, ConnectionState.Idle);
         if (this.errorCode == 200002) {
             MainView mainView = (MainView) this.owner.presenter.view;
@@ -22,7 +26,7 @@ public final class ConnectFinishAction extends p.x.c.l_2 implements p.x.b.a {
             // Also taken for -1, which the callback passes on success.
             this.owner.presenter.resetToIdle();
         }
-        return p.p_2.a;
+        return Unit.INSTANCE;
     }
 
     public ConnectFinishAction(ConnectCallback connectCallback, int i) {

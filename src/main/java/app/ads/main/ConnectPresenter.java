@@ -24,11 +24,16 @@ import app.vpn.service.ipc.TrafficStats;
 
 import com.garvavio.free.App;
 
-import j.a.e1;
-
 import java.util.Objects;
 
 import org.greenrobot.eventbus.ThreadMode;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 import p.x.c.k;
 
@@ -44,7 +49,7 @@ public final class ConnectPresenter extends ConnectPresenterBase implements Conn
     /**
      * At most one action waits; a later assignment replaces an earlier one before it runs.
      */
-    public p.x.b.a<p.p_2> pendingAction;
+    public Function0<Unit> pendingAction;
 
     @Override
     public void loadBannerAd() {
@@ -62,7 +67,7 @@ public final class ConnectPresenter extends ConnectPresenterBase implements Conn
         this.adController.bind(this.context, this);
         // Creating a WebView reads the device user agent; it must happen on the main thread.
         String userAgentString = new WebView(this.baseContext).getSettings().getUserAgentString();
-        n.a.o.a.W(e1.o, null, null, new RecordSessionJob(this, userAgentString, null), 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecordSessionJob(this, userAgentString, null));
     }
 
     @Override
@@ -137,9 +142,9 @@ public final class ConnectPresenter extends ConnectPresenterBase implements Conn
             this.handler.postDelayed(new Runnable() {
                 @Override // java.lang.Runnable
                 public final void run() {
-                    p.x.b.a<p.p_2> action = ConnectPresenter.this.pendingAction;
+                    Function0<Unit> action = ConnectPresenter.this.pendingAction;
                     if (action != null) {
-                        action.d();
+                        action.invoke();
                     }
                     ConnectPresenter.this.pendingAction = null;
                 }

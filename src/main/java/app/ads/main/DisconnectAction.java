@@ -1,15 +1,19 @@
 package app.ads.main;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Returns the main view to idle and clears its state.
  */
-public final class DisconnectAction extends p.x.c.l_2 implements p.x.b.a {
+public final class DisconnectAction extends Lambda implements Function0 {
     public final ConnectPresenter presenter;
 
-    @Override // p.x.b.a
-    public Object d() {
+    @Override
+    public Object invoke() {
         this.presenter.resetToIdle();
-        return p.p_2.a;
+        return Unit.INSTANCE;
     }
 
     public DisconnectAction(ConnectPresenter connectPresenter) {

@@ -3,28 +3,31 @@ package app.ads.main;
 import com.garvavio.free.data.entity.Server;
 import com.garvavio.free.ui.home.MainActivity;
 
-import j.a.e0;
-import j.a.e1;
-import j.a.q0;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import p.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
-public final class QualityChecker extends p.x.c.l_2 implements p.x.b.a {
-    public final p.x.b.l_2 onResult;
+public final class QualityChecker extends Lambda implements Function0 {
+    public final Function1 onResult;
     public final List servers;
 
-    public QualityChecker(List list, p.x.b.l_2 callback) {
+    public QualityChecker(List list, Function1 callback) {
         super(0);
         this.servers = list;
         this.onResult = callback;
     }
 
     @Override
-    public Object d() {
+    public Object invoke() {
         // Sorts the caller's list in place, lowest delay first.
         Collections.sort(this.servers, ServerDelayComparator.INSTANCE);
         // Keeps at most 3 candidates with smart routing, else 2. For available delays [5, 9, 12,
@@ -42,9 +45,7 @@ public final class QualityChecker extends p.x.c.l_2 implements p.x.b.a {
                 break;
             }
         }
-        e1 scope = e1.o;
-        e0 dispatcher = q0.a;
-        n.a.o.a.W(scope, j.a.a.n_2.b, null, new PickRandomServerJob(this, arrayList, null), 2, null);
-        return p_2.a;
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new PickRandomServerJob(this, arrayList, null));
+        return Unit.INSTANCE;
     }
 }

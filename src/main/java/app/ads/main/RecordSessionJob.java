@@ -12,45 +12,51 @@ import com.garvavio.free.data.entity.LogEntity;
 import java.security.MessageDigest;
 import java.util.UUID;
 
-import p.p_2;
-import p.u.d;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import p.x.c.k;
 
 /**
  * Coroutine body that builds one LogEntity for this session and posts it to the server as a JSON
  * array.
  */
-@p.u.j.a.e(c = "com.garvavio.free.ui.home.MainPresenter$recordSession$1", f = "MainPresenter.kt", l = {}, m = "invokeSuspend")
-public final class RecordSessionJob extends p.u.j.a.h implements p.x.b.p_2 {
+@DebugMetadata(c = "com.garvavio.free.ui.home.MainPresenter$recordSession$1", f = "MainPresenter.kt", l = {}, m = "invokeSuspend")
+public final class RecordSessionJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ConnectPresenter presenter;
     public final String userAgent;
 
-    public RecordSessionJob(ConnectPresenter connectPresenter, String str, d completion) {
+    public RecordSessionJob(ConnectPresenter connectPresenter, String str, Continuation completion) {
         super(2, completion);
         this.presenter = connectPresenter;
         this.userAgent = str;
     }
 
     @Override
-    public final d<p_2> a(Object obj, d<?> completion) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
         k.e(completion, "completion");
-        return (d<p_2>) (d) new RecordSessionJob(presenter, userAgent, completion);
+        return (Continuation<Unit>) (Continuation) new RecordSessionJob(presenter, userAgent, completion);
     }
 
     // Runs a fresh copy bound to the given completion at once, rather than resuming this instance.
     @Override
-    public final Object f(Object obj, Object obj2) {
-        d completion = (d) obj2;
+    public final Object invoke(Object obj, Object obj2) {
+        Continuation completion = (Continuation) obj2;
         RecordSessionJob recordSessionJob = new RecordSessionJob(presenter, userAgent, completion);
-        p_2 unit = p_2.a;
-        recordSessionJob.l(unit);
+        Unit unit = Unit.INSTANCE;
+        recordSessionJob.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
-            n.a.o.a.y0(obj);
+            ResultKt.throwOnFailure(obj);
             LogEntity logEntity = new LogEntity();
             logEntity.setLevel("free");
             AppSettings shared = AppSettings.INSTANCE;
@@ -110,7 +116,7 @@ public final class RecordSessionJob extends p.u.j.a.h implements p.x.b.p_2 {
             // saved.
             if (presenter.adBanner != null) {
                 // A one-element list, so the body is a JSON array holding a single object.
-                String json = new Gson().toJson(n.a.o.a.Z(logEntity));
+                String json = new Gson().toJson(CollectionsKt.listOf(logEntity));
                 k.d(json, "Gson().toJson(listOf(logEntity))");
                 k.e(json, "log");
                 k.e(json, "log");
@@ -118,7 +124,7 @@ public final class RecordSessionJob extends p.u.j.a.h implements p.x.b.p_2 {
                 String baseUrl = ((ApiConfig) ApiConfig.lazyInstance.getValue()).baseUrl;
                 api.postEvents(baseUrl, json).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new LogCallback());
             }
-            return p_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Any failure, including checked exceptions, reaches the coroutine unchanged.
             throw sneakyThrow(thrown);

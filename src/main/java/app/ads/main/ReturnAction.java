@@ -1,15 +1,19 @@
 package app.ads.main;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Returns the view to idle once the ad flow ends.
  */
-public final class ReturnAction extends p.x.c.l_2 implements p.x.b.a {
+public final class ReturnAction extends Lambda implements Function0 {
     public final ServerSelectAction action;
 
-    @Override // p.x.b.a
-    public Object d() {
+    @Override
+    public Object invoke() {
         this.action.presenter.resetToIdle();
-        return p.p_2.a;
+        return Unit.INSTANCE;
     }
 
     public ReturnAction(ServerSelectAction serverSelectAction) {

@@ -1,18 +1,22 @@
 package app.ads.main;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Turns the main view's loading state on, if a view is attached.
  */
-public final class ShowAdAction extends p.x.c.l_2 implements p.x.b.a {
+public final class ShowAdAction extends Lambda implements Function0 {
     public final ConnectPresenter presenter;
 
-    @Override // p.x.b.a
-    public Object d() {
+    @Override
+    public Object invoke() {
         MainView mainView = (MainView) this.presenter.view;
         if (mainView != null) {
             mainView.setLoading(true);
         }
-        return p.p_2.a;
+        return Unit.INSTANCE;
     }
 
     public ShowAdAction(ConnectPresenter connectPresenter) {

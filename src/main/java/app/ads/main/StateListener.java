@@ -1,8 +1,10 @@
 package app.ads.main;
 
-import p.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class StateListener extends p.x.c.l_2 implements p.x.b.a {
+public final class StateListener extends Lambda implements Function0 {
     public final ConnectPresenter presenter;
 
     public StateListener(ConnectPresenter connectPresenter) {
@@ -14,11 +16,11 @@ public final class StateListener extends p.x.c.l_2 implements p.x.b.a {
      * Clears the loading state. It does nothing when no view is set.
      */
     @Override
-    public Object d() {
+    public Object invoke() {
         MainView mainView = this.presenter.view;
         if (mainView != null) {
             mainView.setLoading(false);
         }
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

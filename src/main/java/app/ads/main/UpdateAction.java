@@ -4,21 +4,25 @@ import com.garvavio.free.data.entity.ServerConnEntity;
 
 import app.vpn.service.ConnectionState;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Returns the state to Idle and shows the update carried by the response.
  */
-public final class UpdateAction extends p.x.c.l_2 implements p.x.b.a {
+public final class UpdateAction extends Lambda implements Function0 {
     public final ServerConnEntity connEntity;
     public final ConnectPresenter presenter;
 
-    @Override // p.x.b.a
-    public Object d() {
+    @Override
+    public Object invoke() {
         ConnectPresenter.setState(this.presenter, ConnectionState.Idle);
         MainView mainView = (MainView) this.presenter.view;
         if (mainView != null) {
             mainView.showUpdate(this.connEntity.getUpdate(), false);
         }
-        return p.p_2.a;
+        return Unit.INSTANCE;
     }
 
     public UpdateAction(ConnectPresenter connectPresenter, ServerConnEntity serverConnEntity) {

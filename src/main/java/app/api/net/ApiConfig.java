@@ -1,14 +1,15 @@
 package app.api.net;
 
-import p.e;
-import p.f_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 public final class ApiConfig {
   public static final ApiConfig companion = null;
   /**
    * Created once by ApiConfigInitializer in SYNCHRONIZED mode.
    */
-  public static final e<ApiConfig> lazyInstance = n.a.o.a.X(f_2.SYNCHRONIZED, ApiConfigInitializer.INSTANCE);
+  public static final Lazy<ApiConfig> lazyInstance = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, ApiConfigInitializer.INSTANCE);
   public String baseUrl;
 
   public ApiConfig() {

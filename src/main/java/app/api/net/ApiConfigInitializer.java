@@ -1,8 +1,9 @@
 package app.api.net;
 
-import p.x.c.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ApiConfigInitializer extends l_2 implements p.x.b.a<ApiConfig> {
+public final class ApiConfigInitializer extends Lambda<ApiConfig> implements Function0<ApiConfig> {
   public static final ApiConfigInitializer INSTANCE = new ApiConfigInitializer();
 
   public ApiConfigInitializer() {
@@ -10,7 +11,7 @@ public final class ApiConfigInitializer extends l_2 implements p.x.b.a<ApiConfig
   }
 
   @Override
-  public ApiConfig d() {
+  public ApiConfig invoke() {
     return new ApiConfig();
   }
 }

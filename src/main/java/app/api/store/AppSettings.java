@@ -9,15 +9,17 @@ import com.garvavio.free.data.entity.ServerItemEntity;
 import java.lang.reflect.Type;
 import java.util.Random;
 
-import p.e;
-import p.f_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
 import p.x.c.k;
 
 /**
  * Process-wide settings stored in MMKV, shared through getInstance().
  */
 public final class AppSettings {
-  public static final e<AppSettings> lazyInstance = n.a.o.a.X(f_2.SYNCHRONIZED, InstanceInitializer.INSTANCE);
+  public static final Lazy<AppSettings> lazyInstance = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, InstanceInitializer.INSTANCE);
   public static final AppSettings INSTANCE = null;
   public final String chosenServerKey = "chosen_server";
   public final String configsAdKey = "configs_ad";

@@ -1,8 +1,9 @@
 package app.api.store;
 
-import p.x.c.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class InstanceInitializer extends l_2 implements p.x.b.a<AppSettings> {
+public final class InstanceInitializer extends Lambda<AppSettings> implements Function0<AppSettings> {
   public static final InstanceInitializer INSTANCE = new InstanceInitializer();
 
   public InstanceInitializer() {
@@ -10,7 +11,7 @@ public final class InstanceInitializer extends l_2 implements p.x.b.a<AppSetting
   }
 
   @Override
-  public AppSettings d() {
+  public AppSettings invoke() {
     return new AppSettings();
   }
 }

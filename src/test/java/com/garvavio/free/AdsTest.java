@@ -164,9 +164,9 @@ public class AdsTest extends ServerTestBase {
             idle();
             assertSame(classes[i], listener.ad.getClass());
             assertEquals("on", listener.ad.adConfig.adId);
-            listener.ad.onAdClick.d();
-            listener.ad.onClosed.d();
-            listener.ad.onImpression.d();
+            listener.ad.onAdClick.invoke();
+            listener.ad.onClosed.invoke();
+            listener.ad.onImpression.invoke();
             assertEquals("click close impression ", listener.events.toString());
         }
 

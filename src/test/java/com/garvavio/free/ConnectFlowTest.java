@@ -43,6 +43,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import kotlin.jvm.functions.Function1;
+
 public class ConnectFlowTest extends ServerTestBase {
     @Test
     public void connectAndDisconnectRoundTrip() throws Exception {
@@ -144,13 +146,13 @@ public class ConnectFlowTest extends ServerTestBase {
             assertTrue(pinged.getIp(), pinged.available());
         }
 
-        p.x.b.l_2<Object, Object> onResult = results::add;
+        Function1<Object, Object> onResult = results::add;
         for (boolean smart : new boolean[]{false, true}) {
             MainActivity.smartRouting = smart;
             Set<Float> picked = new HashSet<>();
             for (int i = 0; i < 40; i++) {
                 List<Server> list = servers(20f, 1000f, 5f, 12f, 9f);
-                new QualityChecker(list, onResult).d();
+                new QualityChecker(list, onResult).invoke();
                 shadowOf(Looper.getMainLooper()).idle();
                 assertEquals(servers(5f, 9f, 12f, 20f, 1000f), list);
                 picked.add(((Server) CoreApp.profile).getDelaly());
@@ -158,8 +160,8 @@ public class ConnectFlowTest extends ServerTestBase {
             assertEquals(new HashSet<>(smart ? Arrays.asList(5f, 9f, 12f) : Arrays.asList(5f, 9f)), picked);
         }
         results.clear();
-        new QualityChecker(new ArrayList<>(), onResult).d();
-        new QualityChecker(servers(1000f, 2000f), onResult).d();
+        new QualityChecker(new ArrayList<>(), onResult).invoke();
+        new QualityChecker(servers(1000f, 2000f), onResult).invoke();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList(false, false), results);
     }

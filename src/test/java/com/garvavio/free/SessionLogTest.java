@@ -23,6 +23,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import kotlin.Unit;
+
 public class SessionLogTest extends ServerTestBase {
     private static String md5(String s) throws Exception {
         byte[] digest = MessageDigest.getInstance("MD5").digest(s.getBytes("UTF-8"));
@@ -62,19 +64,19 @@ public class SessionLogTest extends ServerTestBase {
 
         androidId("0123456789abcdef");
         settings.storage.d("user_id", "");
-        new RecordSessionJob(presenter, "ua", null).l(p.p_2.a);
+        new RecordSessionJob(presenter, "ua", null).invokeSuspend(Unit.INSTANCE);
         assertEquals(md5("0123456789abcdef"), deviceId());
         androidId("fedcba9876543210");
-        new RecordSessionJob(presenter, "ua", null).l(p.p_2.a);
+        new RecordSessionJob(presenter, "ua", null).invokeSuspend(Unit.INSTANCE);
         assertEquals(md5("0123456789abcdef"), deviceId());
 
         for (String shared : new String[]{"9774d56d682e549c", null}) {
             androidId(shared);
             settings.storage.d("user_id", "");
-            new RecordSessionJob(presenter, "ua", null).l(p.p_2.a);
+            new RecordSessionJob(presenter, "ua", null).invokeSuspend(Unit.INSTANCE);
             String first = deviceId();
             settings.storage.d("user_id", "");
-            new RecordSessionJob(presenter, "ua", null).l(p.p_2.a);
+            new RecordSessionJob(presenter, "ua", null).invokeSuspend(Unit.INSTANCE);
             assertTrue(first, first.matches("[0-9a-f]{32}"));
             assertNotEquals(first, deviceId());
             assertNotEquals(md5("9774d56d682e549c"), first);

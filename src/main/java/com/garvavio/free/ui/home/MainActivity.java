@@ -54,14 +54,14 @@ import app.net.api.ServiceFactory;
 import app.vpn.service.ConnectionState;
 import app.vpn.service.ipc.TrafficStats;
 
-import j.a.a.n_2;
-import j.a.e0;
-import j.a.e1;
-import j.a.q0;
-
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Objects;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import p.x.c.k;
 
@@ -167,8 +167,7 @@ public final class MainActivity extends BaseAppActivity implements MainView, Vie
                         // Reset before launching a new job so a timer from an earlier attempt
                         // cannot fire into this one.
                         mainAdLoader.reset();
-                        e0 dispatcher = q0.a;
-                        mainAdLoader.setWaitJob(kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> DisconnectFullscreenAdJob.DisconnectFullscreenAdJob(mainAdLoader, c)));
+                        mainAdLoader.setWaitJob(BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> DisconnectFullscreenAdJob.DisconnectFullscreenAdJob(mainAdLoader, c)));
                         return;
                     }
                     ConnectionState connectionState2 = ConnectionState.Connecting;
@@ -179,10 +178,9 @@ public final class MainActivity extends BaseAppActivity implements MainView, Vie
                     MainAdLoader mainAdLoader2 = connectPresenter.adListener;
                     mainAdLoader2.reset();
                     ConnectAdWaiter connectAdWaiter = new ConnectAdWaiter(mainAdLoader2);
-                    e0 dispatcher2 = q0.a;
                     // Starts the fullscreen-ad wait in parallel with the server request below; the
                     // job is stored so the next reset can cancel it.
-                    mainAdLoader2.setTimeoutJob(kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> ConnectFullscreenAdJob.ConnectFullscreenAdJob(mainAdLoader2, connectAdWaiter, c)));
+                    mainAdLoader2.setTimeoutJob(BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> ConnectFullscreenAdJob.ConnectFullscreenAdJob(mainAdLoader2, connectAdWaiter, c)));
                     // Smart servers ask the backend to pick a location, while city servers request
                     // the specific city id; both report back through ConnectCallback.
                     if (serverItemEntity.isSmart()) {
