@@ -62,7 +62,7 @@ public final class AppSettings {
       // With nothing saved, a new default ServerItemEntity is returned instead of null.
       return new ServerItemEntity();
     }
-    Type type = new ServerItemTypeToken().b;
+    Type type = new ServerItemTypeToken().getType();
     // A stored value that is not valid JSON makes Gson throw here.
     Object result = new Gson().fromJson(json, type);
     k.d(result, "Gson().fromJson(json, type)");

@@ -1,9 +1,10 @@
 package app.api.store;
 
 import com.garvavio.free.data.entity.ServerItemEntity;
+import com.google.gson.reflect.TypeToken;
 
 /**
- * Its field b supplies the ServerItemEntity type that getServer passes to Gson.
+ * Its getType() supplies the ServerItemEntity type that getServer passes to Gson.
  */
-public final class ServerItemTypeToken extends f.i.e.f0.a<ServerItemEntity> {
+public final class ServerItemTypeToken extends TypeToken<ServerItemEntity> {
 }
