@@ -82,7 +82,7 @@ public final class RecordSessionJob extends SuspendLambda implements Function2<O
                 messageDigest.update(bytes);
                 byte[] digest = messageDigest.digest();
                 k.d(digest, "md.digest()");
-                char[] cArr = s.a.a.b.b.a.a_4;
+                char[] cArr = "0123456789abcdef".toCharArray();
                 // Hex-encode the digest
                 int length = digest.length;
                 // Two hex chars per byte, so a 16-byte MD5 digest gives 32 chars.
