@@ -8,7 +8,7 @@ import p.x.c.k;
 
 public final class AppUtils {
     @NotNull
-    public static final String getPackageName2() {
+    public static final String getPackageName() {
         Object mPackageName = App.getApp().getPackageName();
         // Fails with a message if the package name is null.
         k.d(mPackageName, "App.ins.packageName");

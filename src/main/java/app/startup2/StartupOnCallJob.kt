@@ -13,13 +13,13 @@ suspend fun StartupOnCallJob(startupApi: StartupApi) {
 
     // Two startup requests are made with the same arguments, each with its own callback.
     ServiceFactory.create(ServerApi::class.java).fetchWhys(
-        AppUtils.getPackageName2(),
+        AppUtils.getPackageName(),
         AppUtils.getAppData(),
         AppSettings.getInstance().token
     ).observeOn(AndroidSchedulers.mainThread()).subscribe(ConfigCallback())
 
     ServiceFactory.create(ServerApi::class.java).postIpInfo(
-        AppUtils.getPackageName2(),
+        AppUtils.getPackageName(),
         AppUtils.getAppData(),
         AppSettings.getInstance().token
     ).observeOn(AndroidSchedulers.mainThread()).subscribe(IpInfoCallback())

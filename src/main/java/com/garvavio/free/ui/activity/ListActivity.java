@@ -168,7 +168,7 @@ public final class ListActivity extends BaseActivity implements View.OnClickList
         // Shows loading before the server request is issued.
         viewBack.setLoading(true);
         ServerApi api = ServiceFactory.create(ServerApi.class);
-        String appParam = AppUtils.getPackageName2();
+        String appParam = AppUtils.getPackageName();
         String clientParam = AppUtils.getAppData();
         AppSettings settings = AppSettings.INSTANCE;
         api.fetchServers(appParam, clientParam, AppSettings.getInstance().getToken())

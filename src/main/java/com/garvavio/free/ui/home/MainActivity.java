@@ -189,10 +189,10 @@ public final class MainActivity extends BaseAppActivity implements MainView, Vie
                         // view; if that is gone, the state stays Connecting with no request made.
                         if (((AdBannerView) connectPresenter.adBanner) != null) {
                             ServerApi serverApi = ServiceFactory.create(ServerApi.class);
-                            String packageName2 = AppUtils.getPackageName2();
+                            String packageName = AppUtils.getPackageName();
                             String appData = AppUtils.getAppData();
                             String token = AppSettings.getInstance().getToken();
-                            serverApi.fetchConnection(packageName2, appData, token, "P").observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ConnectCallback(connectPresenter, true));
+                            serverApi.fetchConnection(packageName, appData, token, "P").observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ConnectCallback(connectPresenter, true));
                             return;
                         }
                         return;
@@ -201,10 +201,10 @@ public final class MainActivity extends BaseAppActivity implements MainView, Vie
                     smartRouting = false;
                     if (((AdBannerView) connectPresenter.adBanner) != null) {
                         ServerApi serverApi2 = ServiceFactory.create(ServerApi.class);
-                        String packageName22 = AppUtils.getPackageName2();
+                        String packageName = AppUtils.getPackageName();
                         String appData2 = AppUtils.getAppData();
                         String token2 = AppSettings.getInstance().getToken();
-                        serverApi2.fetchServerChoice(packageName22, appData2, token2, cityServerId, "P").observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ConnectCallback(connectPresenter, true));
+                        serverApi2.fetchServerChoice(packageName, appData2, token2, cityServerId, "P").observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ConnectCallback(connectPresenter, true));
                     }
                 }
             }
