@@ -26,6 +26,7 @@ import com.garvavio.free.App;
 
 import java.util.Objects;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import kotlin.Unit;
@@ -111,7 +112,7 @@ public final class ConnectPresenter extends ConnectPresenterBase implements Conn
         this.adController.unbind(this.context);
     }
 
-    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void eventBusReceive(StatusEvent statusEvent) {
         k.e(statusEvent, "message");
         int i = statusEvent.code;

@@ -5,9 +5,12 @@ import android.provider.Settings;
 import app.api.net.ApiConfig;
 import app.api.net.ServerApi;
 import app.api.store.AppSettings;
+import app.net.api.ServiceFactory;
 import com.google.gson.Gson;
 import com.garvavio.free.App;
 import com.garvavio.free.data.entity.LogEntity;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.security.MessageDigest;
 import java.util.UUID;
@@ -120,9 +123,9 @@ public final class RecordSessionJob extends SuspendLambda implements Function2<O
                 k.d(json, "Gson().toJson(listOf(logEntity))");
                 k.e(json, "log");
                 k.e(json, "log");
-                ServerApi api = app.net.api.ServiceFactory.create(ServerApi.class);
+                ServerApi api = ServiceFactory.create(ServerApi.class);
                 String baseUrl = ((ApiConfig) ApiConfig.lazyInstance.getValue()).baseUrl;
-                api.postEvents(baseUrl, json).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new LogCallback());
+                api.postEvents(baseUrl, json).observeOn(AndroidSchedulers.mainThread()).subscribe(new LogCallback());
             }
             return Unit.INSTANCE;
         } catch (Throwable thrown) {

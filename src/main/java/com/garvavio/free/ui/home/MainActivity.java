@@ -28,6 +28,7 @@ import com.garvavio.free.ui.activity.ReportActivity;
 import com.garvavio.free.ui.activity.WebActivity;
 import com.garvavio.free.ui.widget.ConnView;
 import com.garvavio.freefast.R;
+import com.google.gson.Gson;
 
 import app.base.mvp.core.VpnApplication;
 import app.base.mvp.core.activity.BaseAppActivity;
@@ -53,6 +54,8 @@ import app.core.CoreApp;
 import app.net.api.ServiceFactory;
 import app.vpn.service.ConnectionState;
 import app.vpn.service.ipc.TrafficStats;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -192,7 +195,7 @@ public final class MainActivity extends BaseAppActivity implements MainView, Vie
                             String packageName = AppUtils.getPackageName();
                             String appData = AppUtils.getAppData();
                             String token = AppSettings.getInstance().getToken();
-                            serverApi.fetchConnection(packageName, appData, token, "P").observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ConnectCallback(connectPresenter, true));
+                            serverApi.fetchConnection(packageName, appData, token, "P").observeOn(AndroidSchedulers.mainThread()).subscribe(new ConnectCallback(connectPresenter, true));
                             return;
                         }
                         return;
@@ -204,7 +207,7 @@ public final class MainActivity extends BaseAppActivity implements MainView, Vie
                         String packageName = AppUtils.getPackageName();
                         String appData2 = AppUtils.getAppData();
                         String token2 = AppSettings.getInstance().getToken();
-                        serverApi2.fetchServerChoice(packageName, appData2, token2, cityServerId, "P").observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ConnectCallback(connectPresenter, true));
+                        serverApi2.fetchServerChoice(packageName, appData2, token2, cityServerId, "P").observeOn(AndroidSchedulers.mainThread()).subscribe(new ConnectCallback(connectPresenter, true));
                     }
                 }
             }
@@ -392,7 +395,7 @@ public final class MainActivity extends BaseAppActivity implements MainView, Vie
                 showServer(serverItemEntity);
                 AppSettings appSettings = AppSettings.getInstance();
                 // the chosen server is stored as JSON
-                appSettings.storage.d(appSettings.chosenServerKey, new com.google.gson.Gson().toJson(serverItemEntity));
+                appSettings.storage.d(appSettings.chosenServerKey, new Gson().toJson(serverItemEntity));
                 // Saved and shown before connecting so startConnection uses the new server.
                 this.selectedServer = serverItemEntity;
                 // Picking a server starts a connection right away; when connected, this call
