@@ -35,7 +35,8 @@ public final class PickRandomServerJob extends SuspendLambda implements Function
         return (Continuation<Unit>) (Continuation) new PickRandomServerJob(checker, availableList, completion);
     }
 
-    // Repeats the body of l instead of calling it, so changes must be made in both places.
+    // Repeats the body of invokeSuspend instead of calling it, so changes must be made in both
+    // places.
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
